@@ -1,0 +1,175 @@
+package com.galvazo.ywkjee.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.andview.refreshview.XRefreshView;
+import com.andview.refreshview.XRefreshViewFooter;
+import com.google.gson.Gson;
+import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.Util.ParseJson;
+import com.galvazo.ywkjee.adapter.MyRecyclerViewBrowseAdapter;
+import com.galvazo.ywkjee.model.BrowsePOJO;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class BrowseActivity extends BaseActivity {
+
+    private String url = "";
+    private String api_token = "";
+    private int REFRESH = 0;//刷新
+    private int LOADMORE = 1;//加载更多
+    private int status = REFRESH;
+    private LinearLayoutManager linearLayoutManager;
+    @InjectView(R.id.recyclerView_show)
+    RecyclerView recyclerViewShow;
+    @InjectView(R.id.xrefreshview)
+    XRefreshView xrefreshview;
+    @InjectView(R.id.imageView_position_nodata)
+    ImageView imageViewPositionNodata;
+    @InjectView(R.id.frameLayout_position_nodata)
+    FrameLayout frameLayoutPositionNodata;
+    @InjectView(R.id.frameLayout_anim)
+    FrameLayout frameLayoutAnim;
+    private MyRecyclerViewBrowseAdapter recyclerViewBrowseAdapter;
+    private BrowsePOJO result;
+    private List<BrowsePOJO.DataBean> totalList = new ArrayList<>();
+    private List<BrowsePOJO.DataBean> listCollect = new ArrayList<>();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collect);
+        ButterKnife.inject(this);
+        initData();
+        initView();
+    }
+
+    private void initData() {
+        url = "http://jobs.example/api/v1/com/browse/resume?page=1";//默认获取第一页的数据
+        SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
+        api_token = preferences.getString("api_token", "");
+    }
+
+    private void initView() {
+        setBackBtn();
+        setTitle("简历浏览记录");
+        xrefreshview.setPullLoadEnable(true);
+        recyclerViewShow.setHasFixedSize(true);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        recyclerViewShow.setLayoutManager(linearLayoutManager);
+        recyclerViewShow.setItemAnimator(new DefaultItemAnimator());
+
+        frameLayoutAnim.setVisibility(View.VISIBLE);
+        recyclerViewBrowseAdapter = new MyRecyclerViewBrowseAdapter(totalList, BrowseActivity.this);
+        recyclerViewShow.setAdapter(recyclerViewBrowseAdapter);
+        xrefreshview.setAutoLoadMore(false);
+        xrefreshview.setPinnedTime(1000);
+        xrefreshview.setMoveForHorizontal(true);
+        recyclerViewBrowseAdapter.setCustomLoadMoreView(new XRefreshViewFooter(this));
+        xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
+
+            @Override
+            public void onRefresh(boolean isPullDown) {
+                url = "http://jobs.example/api/v1/com/browse/resume?page=1";
+                doPost();
+                status = REFRESH;
+                xrefreshview.setLoadComplete(false);
+            }
+
+            @Override
+            public void onLoadMore(boolean isSilence) {
+                if (result.getNext_page_url() != null) {
+                    url = result.getNext_page_url();
+                    doPost();
+                    status = LOADMORE;
+                } else {
+                    xrefreshview.setLoadComplete(true);
+                    Toast.makeText(BrowseActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+        frameLayoutAnim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //让自己屏蔽
+            }
+        });
+        doPost();
+    }
+
+    private void doPost() {
+
+        OkHttpUtils.post().url(url).addHeader("Accept", "application/json").addHeader("Authorization", "Bearer " + api_token).build().execute(new StringCallback() {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                frameLayoutAnim.setVisibility(View.GONE);
+                Toast.makeText(BrowseActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                Log.i("----->", "" + response);
+                Boolean getJson = ParseJson.parse(BrowseActivity.this, response);//先用Boolean获取，再用作使用的Boolean判断
+                if (getJson) {
+                    frameLayoutAnim.setVisibility(View.GONE);
+                    Gson gson = new Gson();
+                    result = gson.fromJson(response, BrowsePOJO.class);
+                    listCollect = result.getData();
+
+                    if ("".equals(result.getNext_page_url()) || result.getNext_page_url() == null || "null".equals(result.getNext_page_url())) {
+                        xrefreshview.setLoadComplete(true);
+                    }
+                    if (listCollect.size() > 0) {
+                        frameLayoutPositionNodata.setVisibility(View.GONE);
+                        if (status == REFRESH) {//下拉刷新
+                            xrefreshview.stopRefresh();
+                            recyclerViewBrowseAdapter.reloadAll(listCollect, true);
+                        } else if (status == LOADMORE) {//上拉加载更多
+                            xrefreshview.stopLoadMore();
+                            recyclerViewBrowseAdapter.reloadAll(listCollect, false);
+                        }
+                    } else {//没有更多数据
+                        if (status == REFRESH) {
+                            frameLayoutPositionNodata.setVisibility(View.VISIBLE);
+                        } else if (status == LOADMORE) {
+                            Toast.makeText(BrowseActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
+                        }
+
+                    }
+                }
+            }
+        });
+
+    }
+
+    @OnClick({R.id.imageView_position_nodata, R.id.frameLayout_position_nodata})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.imageView_position_nodata:
+                doPost();
+                frameLayoutAnim.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+}
