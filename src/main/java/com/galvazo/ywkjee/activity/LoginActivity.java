@@ -278,7 +278,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 				Toast.makeText(LoginActivity.this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (!mWxApi.isWXAppSupportAPI()) {
+			if (mWxApi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT) {
 				Toast.makeText(LoginActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
 				return;
 			}

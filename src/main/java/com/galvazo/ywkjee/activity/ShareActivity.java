@@ -180,7 +180,7 @@ public class ShareActivity extends AppCompatActivity {
     private void shareToWechat(int flag) {
         if(!api.isWXAppInstalled()){
             Toast.makeText(ShareActivity.this, "请先安装微信应用", Toast.LENGTH_SHORT).show();
-        }else if(!api.isWXAppSupportAPI()){
+        }else if(api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT){
             Toast.makeText(ShareActivity.this, "请先更新微信应用", Toast.LENGTH_SHORT).show();
         }else {
             api.registerApp("YOUR_WECHAT_APP_ID");

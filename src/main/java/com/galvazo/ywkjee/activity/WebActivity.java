@@ -55,11 +55,8 @@ public class WebActivity extends BaseActivity {
         //开启DOM storage API 功能
         webViewShow.getSettings().setDomStorageEnabled(true);
 
-        webViewShow.getSettings().setAppCacheMaxSize(1024*1024*8);//设置缓冲大小，我设的是8M
         String appCacheDir = this.getApplicationContext().getCacheDir().getAbsolutePath();
-        webViewShow.getSettings().setAppCachePath(appCacheDir);
         webViewShow.getSettings().setAllowFileAccess(true);
-        webViewShow.getSettings().setAppCacheEnabled(true);
         //进行缓存的设置-----------------------------
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Cached copies are used whenever present even if stale; the network is used only on a

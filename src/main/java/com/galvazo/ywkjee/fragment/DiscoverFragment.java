@@ -466,7 +466,7 @@ public class DiscoverFragment extends Fragment {
             Toast.makeText(getActivity(),"请先安装微信应用",Toast.LENGTH_SHORT).show();
         }
         //判断用户手机微信的版本是否支持openapi
-        else if(!api.isWXAppSupportAPI()) {
+        else if(api.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.TIMELINE_SUPPORTED_SDK_INT) {
             Toast.makeText(getActivity(),"请先更新微信应用",Toast.LENGTH_SHORT).show();
         }
         // 发送消息至微信
