@@ -29,6 +29,7 @@ import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.Util.CheckUpdate;
 import com.galvazo.ywkjee.Util.ParseJson;
 import com.galvazo.ywkjee.Util.SPUtils;
+import com.galvazo.ywkjee.entity.NotificationClickEventReceiver;
 import com.galvazo.ywkjee.fragment.ConversationListFragment;
 import com.galvazo.ywkjee.fragment.DiscoverFragment;
 import com.galvazo.ywkjee.fragment.ManageFragment;
@@ -146,6 +147,7 @@ public class MainActivity extends AppCompatActivity {
                 }else if (i == 801004 || i == 871304){    //登录失败,需重新登录
                     loginOut();
                 }else{
+                    new NotificationClickEventReceiver(getApplicationContext());
                     // The three profile fields are pushed as separate updates, one per field, and
                     // their results are ignored.
                     UserInfo myUserInfo = JMessageClient.getMyInfo();
@@ -246,6 +248,7 @@ public class MainActivity extends AppCompatActivity {
                                     if (i == 801003){
                                         doPostRegisterIM(uid,api_token);    //注册极光
                                     }else{
+                                        new NotificationClickEventReceiver(getApplicationContext());
                                         UserInfo myUserInfo = JMessageClient.getMyInfo();
                                         myUserInfo.setNickname(com_name);
                                         myUserInfo.setAddress(logo);
