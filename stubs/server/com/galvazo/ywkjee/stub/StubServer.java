@@ -103,6 +103,7 @@ public final class StubServer {
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, Integer> lastIds = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
+    private final Set<String> broken = new HashSet<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** The chat part (stand-in of the chat service the app's chat client talks to). */
     public final StubChat chat = new StubChat(this);
@@ -135,6 +136,13 @@ public final class StubServer {
                 throw new IllegalStateException("stand-in server cannot start", e);
             }
             s.chat.install();
+            AccountApi.install(s);
+            CompanyApi.install(s);
+            AlbumApi.install(s);
+            DepartmentApi.install(s);
+            JobApi.install(s);
+            ResumeApi.install(s);
+            ApplicationApi.install(s);
             instance = s;
         }
         return instance;
@@ -149,6 +157,15 @@ public final class StubServer {
     public synchronized void routeOpen(String path, Handler handler) {
         route(path, handler);
         open.add(full(path));
+    }
+
+    /** Makes a path answer HTTP 500, as a failing server or network would, until it is mended (false). */
+    public synchronized void setBroken(String path, boolean isBroken) {
+        if (isBroken) {
+            broken.add(full(path));
+        } else {
+            broken.remove(full(path));
+        }
     }
 
     private static String full(String path) {
@@ -296,6 +313,9 @@ public final class StubServer {
 
     private Reply answer(HttpExchange ex) throws Exception {
         URI uri = ex.getRequestURI();
+        if (broken.contains(uri.getPath())) {
+            return new Reply(500, "text/plain", new byte[0]);
+        }
         String host = ex.getRequestHeaders().getFirst("Host");
         Request req = new Request(ex.getRequestMethod(), uri.getPath(),
                 ex instanceof HttpsExchange ? "https" : "http", host == null ? "127.0.0.1" : host);
