@@ -1,13 +1,7 @@
 package com.galvazo.ywkjee.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.model.HomepagePOJO;
 
 import java.util.List;
@@ -15,47 +9,14 @@ import java.util.List;
 /**
  * The company's open jobs on its homepage, one title per row.
  */
-public class MyListViewComPositionAdapter extends BaseAdapter {
-    private LayoutInflater inflater = null;
-    private List<HomepagePOJO.DataBean.CompanyJobBean> list = null;
+public class MyListViewComPositionAdapter extends MyListViewNameAdapter<HomepagePOJO.DataBean.CompanyJobBean> {
 
     public MyListViewComPositionAdapter(Context context, List<HomepagePOJO.DataBean.CompanyJobBean> list) {
-        this.list = list;
-        inflater = LayoutInflater.from(context);
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_listview_name, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.item_listView_name)).setText(list.get(position).getJob_title());
-        return convertView;
-    }
-
-    /**
-     * isClear true replaces the rows, false appends them; the caller's list changes either way.
-     */
-    public void reloadAll(List<HomepagePOJO.DataBean.CompanyJobBean> totaList, boolean isClear) {
-        if (isClear) {
-            list.clear();
-        }
-        list.addAll(totaList);
-        notifyDataSetChanged();
+    protected String getName(HomepagePOJO.DataBean.CompanyJobBean item) {
+        return item.getJob_title();
     }
 }
