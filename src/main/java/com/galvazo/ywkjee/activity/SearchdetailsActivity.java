@@ -131,7 +131,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements
         } else if (FilterUrl.instance().position == 1) {
             if ("经验不限".equals(tx)) {
                 PARAM_EXP = "0";
-            } else if ("在校学术".equals(tx)) {
+            } else if ("在校学生".equals(tx)) {
                 PARAM_EXP = "9";
             } else if ("应届毕业生".equals(tx)) {
                 PARAM_EXP = "10";

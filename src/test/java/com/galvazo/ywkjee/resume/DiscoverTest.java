@@ -1,0 +1,156 @@
+package com.galvazo.ywkjee.resume;
+
+import static com.galvazo.ywkjee.TestSupport.*;
+import static com.galvazo.ywkjee.resume.Fixtures.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.activity.MainActivity;
+import com.galvazo.ywkjee.activity.PtSearchdetailsActivity;
+import com.galvazo.ywkjee.activity.RecommendActivity;
+import com.galvazo.ywkjee.activity.ResumeActivity;
+import com.galvazo.ywkjee.activity.SearchActivity;
+import com.galvazo.ywkjee.activity.SearchdetailsActivity;
+import com.galvazo.ywkjee.fragment.DiscoverFragment;
+import com.galvazo.ywkjee.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Discover tab: its entries to the searches and resume lists, and the red-packet share. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+
+    /** The main screen of a signed-in company on its first tab, Discover, once the campaign check answered. */
+    private static MainActivity discover() {
+        prefs().edit().putString("chat_pwd", "old").commit();
+        MainActivity main = launch(MainActivity.class, null);
+        idleUntil("the campaign check", () -> {
+            List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+            for (Fragment f : tabs == null ? new ArrayList<Fragment>() : tabs) {
+                if (f instanceof DiscoverFragment && f.getView() != null) {
+                    return f.getView().findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE;
+                }
+            }
+            return false;
+        });
+        return main;
+    }
+
+    private static Intent opens(MainActivity main, int id, Class<?> screen) {
+        click(main, id);
+        Intent next = nextStarted(main);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void shareAnswer(String expectToast) {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        launch(WXEntryActivity.class, null).onResp(resp);
+        if (expectToast != null) {
+            awaitToast(expectToast);
+        }
+    }
+
+    @Test
+    public void discoverOpensSearchesAndResumeLists() {
+        Map<String, Object> account = signedInCompany();
+        String sort = "9" + unique();
+        String city = "8" + unique().substring(2);
+        server().addRecord("company_jobs", fields("com_id", account.get("com_id"), "job_title", "出纳", "job_sort", sort));
+        server().find("companies", "id", account.get("com_id")).put("region", city + "01");
+        resume("推荐甲", "jobsort", sort);
+        Map<String, Object> second = resume("推荐乙", "jobsort", sort);
+        resume("附近丙", "homeaddress", city + "02");
+        resume("别处丁");
+        MainActivity main = discover();
+        assertEquals("", prefs().getString("shareId", ""));
+
+        opens(main, R.id.textView_discover_search, SearchActivity.class);
+        assertEquals("销售", opens(main, R.id.relativeLayout_discover_sellers, SearchdetailsActivity.class).getStringExtra("keyword"));
+        assertNull(opens(main, R.id.relativeLayout_discover_more, SearchdetailsActivity.class).getExtras());
+        opens(main, R.id.relativeLayout_discover_ptJob, PtSearchdetailsActivity.class);
+
+        Intent commend = opens(main, R.id.relativeLayout_discover_recommend, RecommendActivity.class);
+        assertEquals("推荐简历", commend.getStringExtra("title"));
+        RecommendActivity r = launch(RecommendActivity.class, commend);
+        idleUntil("the recommended", () -> names(root(r)).equals(Arrays.asList("推荐乙", "推荐甲")));
+        openRow(root(r), 0);
+        Intent detail = nextStarted(r);
+        assertEquals(ResumeActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id(second), detail.getStringExtra("resume_id"));
+
+        Intent near = opens(main, R.id.relativeLayout_discover_location, RecommendActivity.class);
+        assertEquals("附近人才", near.getStringExtra("title"));
+        RecommendActivity n = launch(RecommendActivity.class, near);
+        idleUntil("the nearby", () -> names(root(n)).equals(Collections.singletonList("附近丙")));
+    }
+
+    @Test
+    public void redPacketShareRewardsTheCompany() {
+        Map<String, Object> account = signedInCompany();
+        Map<String, Object> packet = server().addRecord("red_packets", fields("status", "1", "description", "分享到朋友圈领3份简历",
+                "resume_number", "3", "vip_post_number", "2", "integral", "10", "vip_days", "30"));
+        try {
+            MainActivity main = discover();
+            assertEquals(id(packet), prefs().getString("shareId", ""));
+            click(main, R.id.imageView_hb);
+            Dialog share = ShadowDialog.getLatestDialog();
+            assertEquals("分享到朋友圈领3份简历", ((TextView) share.findViewById(R.id.textView_share)).getText().toString());
+            share.findViewById(R.id.imageView_share).performClick();
+            awaitToast("请先安装微信应用");
+
+            shareAnswer(null);
+            String until = LocalDate.now().plusDays(30).toString();
+            idleUntil("the new figures", () -> until.equals(prefs().getString("vip_time", "")));
+            assertEquals("3|2|10", prefs().getString("resumeNum_noVip", "") + "|" + prefs().getString("positionNum", "")
+                    + "|" + prefs().getString("creditsNum_noVip", ""));
+            assertEquals("3|" + until, account.get("resume_number") + "|" + account.get("viptime"));
+            Dialog reward = ShadowDialog.getLatestDialog();
+            assertEquals("3|10|" + until, ((TextView) reward.findViewById(R.id.textView_resume_num)).getText() + "|"
+                    + ((TextView) reward.findViewById(R.id.textView_credits_num)).getText() + "|"
+                    + ((TextView) reward.findViewById(R.id.textView_expire_time)).getText());
+            reward.findViewById(R.id.imageView_toSearch).performClick();
+            assertEquals(SearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+            shareAnswer("您已领取过该红包");
+            packet.put("status", "0");
+            signedInCompany();
+            prefs().edit().putString("shareId", id(packet)).commit();
+            shareAnswer("红包活动已结束");
+        } finally {
+            packet.put("status", "0");
+        }
+    }
+
+    @Test
+    public void campaignCheckFailsWithoutNetwork() {
+        signedInCompany();
+        server().setBroken("com/check_com_red_packet", true);
+        try {
+            discover();
+            awaitToast("操作失败");
+        } finally {
+            server().setBroken("com/check_com_red_packet", false);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.galvazo.ywkjee.resume;
+
+import static com.galvazo.ywkjee.TestSupport.*;
+import static com.galvazo.ywkjee.resume.Fixtures.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.activity.BrowseActivity;
+import com.galvazo.ywkjee.activity.BuyActivity;
+import com.galvazo.ywkjee.activity.ResumeActivity;
+import com.galvazo.ywkjee.activity.VisitorActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Who visited the company's jobs and page; the resumes it viewed and bought. */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorTest {
+
+    private static String opened(android.app.Activity from) {
+        Intent i = nextStarted(from);
+        assertEquals(ResumeActivity.class.getName(), i.getComponent().getClassName());
+        return i.getStringExtra("resume_id") + "|" + i.getStringExtra("job_id") + "|" + i.getStringExtra("job_title");
+    }
+
+    @Test
+    public void visitorsOfJobsAndOfTheCompany() {
+        Object comId = signedInCompany().get("com_id");
+        Map<String, Object> job = server().addRecord("company_jobs", fields("com_id", comId, "job_title", "会计主管",
+                "job_sort", "301", "job_status", "1"));
+        Map<String, Object> jia = resume("访客甲");
+        Map<String, Object> yi = resume("访客乙");
+        for (int i = 0; i < 11; i++) {
+            record("job_visits", comId, i % 2 == 0 ? jia : yi, "2024-05-" + (10 + i), "job_id", id(job));
+        }
+        record("company_visits", comId, yi, "2024-06-01");
+        VisitorActivity v = launch(VisitorActivity.class, null);
+        View jobs = v.getSupportFragmentManager().getFragments().get(0).getView();
+        idleUntil("the first page", () -> names(jobs).size() == 10);
+        assertEquals("2024-05-20", rows(jobs, R.id.recyclerView_show, R.id.textView_resume_time).get(0));
+        pullUp(jobs);
+        idleUntil("the second page", () -> names(jobs).size() == 11);
+        openRow(jobs, 0);
+        assertEquals(id(jia) + "|" + id(job) + "|会计主管", opened(v));
+
+        click(v, R.id.radioButton_visitor_com);
+        View company = v.getSupportFragmentManager().getFragments().get(1).getView();
+        idleUntil("the company's visitors", () -> names(company).equals(Collections.singletonList("访客乙")));
+        openRow(company, 0);
+        assertEquals(id(yi) + "||", opened(v));
+
+        signedInCompany();
+        VisitorActivity none = launch(VisitorActivity.class, null);
+        idleUntil("the empty view", () -> none.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void viewedAndBoughtResumes() {
+        Object comId = signedInCompany().get("com_id");
+        Map<String, Object> seen = resume("浏览甲");
+        Map<String, Object> bought = resume("购买乙");
+        record("browses", comId, seen, "2024-05-01");
+        record("buys", comId, bought, "2024-05-02");
+        BrowseActivity b = launch(BrowseActivity.class, null);
+        assertEquals("简历浏览记录", text(b, R.id.textView_Title));
+        idleUntil("the viewed resume", () -> names(root(b)).equals(Collections.singletonList("浏览甲")));
+        openRow(root(b), 0);
+        assertEquals(id(seen) + "||", opened(b));
+
+        ResumeActivity r = launch(ResumeActivity.class, extras("resume_id", id(bought)));
+        idleUntil("the resume", () -> "购买乙".equals(text(r, R.id.textView_Title)));
+        BrowseActivity again = launch(BrowseActivity.class, null);
+        idleUntil("the new view on top", () -> names(root(again)).equals(Arrays.asList("购买乙", "浏览甲")));
+
+        BuyActivity y = launch(BuyActivity.class, null);
+        idleUntil("the bought resume", () -> names(root(y)).equals(Collections.singletonList("购买乙")));
+        openRow(root(y), 0);
+        assertEquals(id(bought) + "||", opened(y));
+
+        server().setBroken("com/buy_resume", true);
+        try {
+            launch(BuyActivity.class, null);
+            awaitToast("操作失败");
+        } finally {
+            server().setBroken("com/buy_resume", false);
+        }
+    }
+}
