@@ -114,11 +114,11 @@ public class CollectActivity extends BaseActivity {
         // The adapter receives totalList. reloadAll later replaces its contents or appends to
         // them.
         recyclerViewCollect2Adapter = new MyRecyclerViewCollect2Adapter(totalList,CollectActivity.this);
-        recyclerViewShow.setAdapter(recyclerViewCollect2Adapter);
         // 设置菜单创建器。
         recyclerViewShow.setSwipeMenuCreator(mSwipeMenuCreator);
         // 设置菜单Item点击监听。
         recyclerViewShow.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        recyclerViewShow.setAdapter(recyclerViewCollect2Adapter);
 
         // Load-more runs only on an explicit pull-up, never automatically on reaching the end.
         xrefreshview.setAutoLoadMore(false);
