@@ -27,10 +27,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps the account tests share beyond TestSupport. */
-final class AccountSteps {
+public final class AccountSteps {
 
     private AccountSteps() {
     }
@@ -67,13 +70,14 @@ final class AccountSteps {
     }
 
     /** The signed-in company's chat account made with its chat_pwd; MainActivity signs in and builds the tabs. */
-    static MainActivity mainScreen(Map<String, Object> a) {
+    public static ActivityController<MainActivity> mainScreen(Map<String, Object> a) {
         a.put("chat_pwd", "chat" + a.get("uid"));
         server().addRecord("chat_users", rec("username", "company_" + a.get("uid"), "password", a.get("chat_pwd"),
                 "nickname", "", "address", "", "region", "", "token", ""));
         prefs().edit().putString("chat_pwd", (String) a.get("chat_pwd")).commit();
-        final MainActivity main = launch(MainActivity.class, null);
-        idleUntil("the tabs", () -> main.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        idleUntil("the tabs", () -> main.get().findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
         return main;
     }
 

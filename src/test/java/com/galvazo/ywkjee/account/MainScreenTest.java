@@ -80,7 +80,7 @@ public class MainScreenTest {
 
     @Test
     public void tabsShowTheirFragmentsEachAddedOnce() {
-        MainActivity main = mainScreen(signedInCompany());
+        MainActivity main = mainScreen(signedInCompany()).get();
         int[] tabs = {R.id.radioButton_main_news, R.id.radioButton_main_position, R.id.radioButton_main_manager,
                 R.id.radioButton_main_discover, R.id.radioButton_main_news};
         Class<?>[] shows = {ConversationListFragment.class, PositionFragment.class, ManageFragment.class,
@@ -94,7 +94,7 @@ public class MainScreenTest {
 
     @Test
     public void secondBackWithinTwoSecondsCloses() {
-        MainActivity main = mainScreen(signedInCompany());
+        MainActivity main = mainScreen(signedInCompany()).get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

@@ -31,7 +31,7 @@ public class SettingsTest {
     @Test
     public void signOutFromManageTabSettings() {
         Map<String, Object> a = signedInCompany();
-        MainActivity main = AccountSteps.mainScreen(a);
+        MainActivity main = mainScreen(a).get();
         click(main, R.id.radioButton_main_manager);
         click(main, R.id.relativeLayout_manage_set);
         SettingActivity settings = launch(SettingActivity.class, nextStarted(main));

@@ -8,16 +8,14 @@ import static com.galvazo.ywkjee.TestSupport.prefs;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
 import static com.galvazo.ywkjee.TestSupport.text;
+import static com.galvazo.ywkjee.account.AccountSteps.mainScreen;
 import static com.galvazo.ywkjee.company.CompanySupport.loaded;
 import static com.galvazo.ywkjee.company.CompanySupport.profiledCompany;
 import static com.galvazo.ywkjee.company.CompanySupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,12 +29,12 @@ import com.galvazo.ywkjee.activity.CollectActivity;
 import com.galvazo.ywkjee.activity.EnterpriseDataActivity;
 import com.galvazo.ywkjee.activity.Homepage2Activity;
 import com.galvazo.ywkjee.activity.HomepageActivity;
+import com.galvazo.ywkjee.activity.MainActivity;
 import com.galvazo.ywkjee.activity.PtInvitedActivity;
 import com.galvazo.ywkjee.activity.PtJobActivity;
 import com.galvazo.ywkjee.activity.PtNewsActivity;
 import com.galvazo.ywkjee.activity.SettingActivity;
 import com.galvazo.ywkjee.activity.VisitorActivity;
-import com.galvazo.ywkjee.fragment.ManageFragment;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -44,7 +42,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -96,8 +93,8 @@ public class CompanyHomeTest {
 
     @Test
     public void manageTabShowsTheFiguresOfAnActiveVipAndOpensEachRow() {
-        ActivityController<FragmentActivity> c = manageTab("2099-12-31");
-        FragmentActivity m = c.get();
+        ActivityController<MainActivity> c = manageTab("2099-12-31");
+        MainActivity m = c.get();
         assertEquals("测试科技有限公司 账号: " + prefs().getString("user_name", "") + " 8份 2个 14分 到期时间: 2099-12-31", figures(m));
         int[] rows = {R.id.relativeLayout_manage_userSetting, R.id.relativeLayout_manage_homepage, R.id.relativeLayout_manage_collect,
                 R.id.relativeLayout_manage_visitor, R.id.relativeLayout_manage_browsing_history, R.id.relativeLayout_manage_purchase_history,
@@ -121,25 +118,21 @@ public class CompanyHomeTest {
 
     @Test
     public void manageTabShowsAnExpiredVipAndNoVip() {
-        FragmentActivity expired = manageTab("2000-01-01").get();
+        MainActivity expired = manageTab("2000-01-01").get();
         assertEquals("3份 2个 4分 您的VIP会员已过期", figures(expired).replaceAll("^.* 账号: \\S+ ", ""));
-        FragmentActivity none = manageTab("").get();
+        MainActivity none = manageTab("").get();
         assertEquals("3份 2个 4分 您暂时还不是VIP会员", figures(none).replaceAll("^.* 账号: \\S+ ", ""));
     }
 
-    /**
-     * A signed-in company with its figures in the preferences, and the Manage tab in a plain host screen as MainActivity
-     * adds it (MainActivity itself cannot run here: its Discover tab's WeChat SDK classes fail the JVM's bytecode check).
-     */
-    private static ActivityController<FragmentActivity> manageTab(String vipTime) {
-        signedInCompany();
+    /** A signed-in company with its figures in the preferences, on the main screen's Manage tab. */
+    private static ActivityController<MainActivity> manageTab(String vipTime) {
+        Map<String, Object> account = signedInCompany();
         prefs().edit().putString("logo", "2.png").putString("cert_status", "1")
                 .putString("resumeNum", "5").putString("resumeNum_noVip", "3").putString("positionNum", "2")
                 .putString("creditsNum", "10").putString("creditsNum_noVip", "4").putString("vip_time", vipTime).commit();
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ManageFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return host;
+        ActivityController<MainActivity> main = mainScreen(account);
+        click(main.get(), R.id.radioButton_main_manager);
+        return main;
     }
 
     private static String figures(Activity m) {

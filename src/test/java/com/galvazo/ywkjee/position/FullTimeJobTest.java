@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,6 +13,7 @@ import android.widget.PopupWindow;
 import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.JobCreateActivity;
+import com.galvazo.ywkjee.activity.MainActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class FullTimeJobTest {
             fullJob(com, "职位" + i, i == 12 ? "2" : "1").put("is_urgent", i == 11 ? "1" : "0");
         }
         fullJob(com, "已关闭", "4");
-        ActivityController<FragmentActivity> ctl = positionsTab();
+        ActivityController<MainActivity> ctl = positionsTab();
         Activity main = ctl.get();
         View tab = positions(ctl);
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView_position);
@@ -76,7 +76,7 @@ public class FullTimeJobTest {
         dept.put("com_id", com);
         dept.put("name", "研发部");
         dept = server().addRecord("departments", dept);
-        ActivityController<FragmentActivity> main = positionsTab();
+        ActivityController<MainActivity> main = positionsTab();
         View tab = positions(main);
         idleUntil("the empty view", () -> tab.findViewById(R.id.frameLayout_position_noposition).getVisibility() == View.VISIBLE);
         tap(tab, R.id.textView_titleRight);
@@ -156,7 +156,7 @@ public class FullTimeJobTest {
     @Test
     public void editedJobSavesBlocksActivatesRefreshesAndCloses() {
         Map<String, Object> job = fullJob((String) signedInCompany().get("com_id"), "送货司机", "1");
-        ActivityController<FragmentActivity> main = positionsTab();
+        ActivityController<MainActivity> main = positionsTab();
         View tab = positions(main);
         RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView_position);
         waitRows(list, 1);
@@ -269,12 +269,12 @@ public class FullTimeJobTest {
         assertEquals(View.GONE, empty.getVisibility());
     }
 
-    private static Activity openJob(ActivityController<FragmentActivity> main, RecyclerView list) {
+    private static Activity openJob(ActivityController<MainActivity> main, RecyclerView list) {
         row(list, 0).performClick();
         return loaded(nextStarted(main.get()));
     }
 
-    private static void backToList(ActivityController<FragmentActivity> main, RecyclerView list, String expected, int id) {
+    private static void backToList(ActivityController<MainActivity> main, RecyclerView list, String expected, int id) {
         resume(main);
         idleUntil(expected, () -> JobScreens.rows(list) == 1 && expected.equals(rowText(list, 0, id)));
     }

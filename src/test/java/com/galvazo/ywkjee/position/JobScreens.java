@@ -1,6 +1,7 @@
 package com.galvazo.ywkjee.position;
 
 import static com.galvazo.ywkjee.TestSupport.*;
+import static com.galvazo.ywkjee.account.AccountSteps.mainScreen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.andview.refreshview.recyclerview.BaseRecyclerAdapter;
 import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.activity.MainActivity;
 import com.galvazo.ywkjee.fragment.PositionFragment;
 
 import java.time.Duration;
@@ -209,20 +211,21 @@ final class JobScreens {
         return server().addRecord("company_jobs", j);
     }
 
-    /**
-     * The Positions tab: PositionFragment in a plain host screen, as MainActivity adds it (MainActivity
-     * itself cannot run here: its Discover tab's WeChat SDK classes fail the JVM's bytecode check).
-     */
-    static ActivityController<FragmentActivity> positionsTab() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PositionFragment()).commitNow();
-        idle();
-        return host;
+    /** The signed-in company's main screen (as AccountSteps reaches it) with its Positions tab tapped. */
+    static ActivityController<MainActivity> positionsTab() {
+        ActivityController<MainActivity> main = mainScreen(server().find("accounts", "uid", prefs().getString("uid", "")));
+        click(main.get(), R.id.radioButton_main_position);
+        return main;
     }
 
     /** The Positions tab's view. */
-    static View positions(ActivityController<FragmentActivity> host) {
-        return host.get().getSupportFragmentManager().getFragments().get(0).getView();
+    static View positions(ActivityController<MainActivity> main) {
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PositionFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     static void tap(View root, int id) {
