@@ -1,16 +1,21 @@
 package com.galvazo.ywkjee;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.galvazo.ywkjee.activity.MainActivity;
 
 import com.galvazo.ywkjee.stub.StubServer;
 
@@ -22,9 +27,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the job tests share: the backend stand-in, a signed-in company, starting screens, waiting. */
+/** What the job tests share: the backend stand-in, a signed-in company, starting screens, dialogs, waiting. */
 public final class TestSupport {
 
     private static final AtomicInteger SEQ = new AtomicInteger();
@@ -53,12 +60,8 @@ public final class TestSupport {
     public static Map<String, Object> signedInCompany() {
         StubServer s = server();
         Map<String, Object> account = s.addAccount(newMobile(), "secret1");
-        Map<String, Object> company = new LinkedHashMap<>();
-        company.put("uid", account.get("uid"));
-        company.put("company_name", "测试科技有限公司");
-        company.put("logo", "");
-        company = s.addRecord("companies", company);
-        account.put("com_id", String.valueOf(company.get("id")));
+        Map<String, Object> company = s.addRecord("companies", fields("uid", account.get("uid"), "company_name", "测试科技有限公司", "logo", ""));
+        account.put("com_id", id(company));
         prefs().edit()
                 .putString("api_token", (String) account.get("api_token"))
                 .putString("uid", (String) account.get("uid"))
@@ -69,13 +72,52 @@ public final class TestSupport {
         return account;
     }
 
-    /** Starts a screen as Android does for the intent (created, started, resumed, visible). */
-    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        if (intent == null) {
-            intent = new Intent();
+    /** The signed-in company's chat account made with its chat_pwd; MainActivity signs in and builds the tabs. */
+    public static ActivityController<MainActivity> mainScreen(Map<String, Object> a) {
+        a.put("chat_pwd", "chat" + a.get("uid"));
+        server().addRecord("chat_users", fields("username", "company_" + a.get("uid"), "password", a.get("chat_pwd"),
+                "nickname", "", "address", "", "region", "", "token", ""));
+        prefs().edit().putString("chat_pwd", (String) a.get("chat_pwd")).commit();
+        ActivityController<MainActivity> main = controller(MainActivity.class, null);
+        idleUntil("the tabs", () -> main.get().findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+        return main;
+    }
+
+    /** A map of these key/value pairs, in order (a record's fields). */
+    public static Map<String, Object> fields(Object... keysAndValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            m.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return m;
+    }
+
+    /** A record's id as the app sends it. */
+    public static String id(Map<String, Object> record) {
+        return String.valueOf(record.get("id"));
+    }
+
+    /** An intent with these extras (String or Integer values). */
+    public static Intent extras(Object... keysAndValues) {
+        Intent intent = new Intent();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            if (keysAndValues[i + 1] instanceof Integer) {
+                intent.putExtra((String) keysAndValues[i], (Integer) keysAndValues[i + 1]);
+            } else {
+                intent.putExtra((String) keysAndValues[i], (String) keysAndValues[i + 1]);
+            }
+        }
+        return intent;
+    }
+
+    /** Starts a screen as Android does for the intent (created, started, resumed, visible); keeps its controller. */
+    public static <T extends Activity> ActivityController<T> controller(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, (intent == null ? new Intent() : intent)
+                .setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return controller(screen, intent).get();
     }
 
     /** Runs the main looper (and lets the network answer) until the condition holds; fails after ~10 s. */
@@ -104,6 +146,11 @@ public final class TestSupport {
         return next[0];
     }
 
+    /** The intent starts this screen. */
+    public static void assertOpens(Class<?> screen, Intent next) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
     /** Waits for a toast with exactly this text. */
     public static void awaitToast(String text) {
         idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -123,5 +170,38 @@ public final class TestSupport {
 
     public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root (itself included) of this kind showing exactly this text (any, if null), or null. */
+    public static <V extends View> V find(View root, Class<V> kind, String text) {
+        if (kind.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return kind.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), kind, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing this text in the dialog shown last, or null when there is none or it is not showing. */
+    private static TextView inDialog(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? null : find(d.getWindow().getDecorView(), TextView.class, text);
+    }
+
+    /** Whether the dialog on top is showing with this text. */
+    public static boolean dialogShows(String text) {
+        return inDialog(text) != null;
+    }
+
+    /** Taps the button (or item) with this text in the dialog on top. */
+    public static void clickInDialog(String text) {
+        View button = inDialog(text);
+        assertNotNull("no " + text + " in the dialog", button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -109,7 +109,7 @@ public class SettingsTest {
         SettingActivity settings = launch(SettingActivity.class, null);
         assertEquals("2.0KB", text(settings, R.id.textView_settingClearCache_input));
         click(settings, R.id.relativeLayout_settingClearCache);
-        AccountSteps.tapInDialog("确定");
+        clickInDialog("确定");
         assertFalse(cached.exists());
         assertEquals("0.0Byte", text(settings, R.id.textView_settingClearCache_input));
 

@@ -50,7 +50,7 @@ public class ThirdPartySignInTest {
         String openid = qqUser();
         LoginActivity login = qqAnswers(openid);
         idleUntil("the bind sheet", () -> dialogShows("该qq从未绑定一网账号"));
-        tapInDialog("现在去绑定已有账号");
+        clickInDialog("现在去绑定已有账号");
         assertEquals("登录并绑定qq", text(login, R.id.button_login_toLogin));
         assertOpens(MainActivity.class, nextStarted(signInOn(login, (String) a.get("username"), "secret1")));
         assertEquals(openid, a.get("qqopenid"));
@@ -59,7 +59,7 @@ public class ThirdPartySignInTest {
         String other = qqUser();
         login = qqAnswers(other);
         idleUntil("the bind sheet", () -> dialogShows("该qq从未绑定一网账号"));
-        tapInDialog("现在去注册(自动绑定)");
+        clickInDialog("现在去注册(自动绑定)");
         Intent toRegister = nextStarted(login);
         assertOpens(RegisterActivity.class, toRegister);
         String mobile = newMobile();
@@ -111,7 +111,7 @@ public class ThirdPartySignInTest {
         code = weChatUser();
         LoginActivity login = launch(LoginActivity.class, nextStarted(weChatAnswers(code)));
         assertTrue(dialogShows("该微信从未绑定一网账号"));
-        tapInDialog("现在去绑定已有账号");
+        clickInDialog("现在去绑定已有账号");
         assertEquals("登录并绑定微信", text(login, R.id.button_login_toLogin));
         assertOpens(MainActivity.class, nextStarted(signInOn(login, (String) b.get("username"), "secret1")));
         Map<String, Object> wx = server().find("wechat_users", "code", code);
@@ -122,7 +122,7 @@ public class ThirdPartySignInTest {
     /** A QQ user as QQ's server knows them (access token, openid, unionid); returns the openid. */
     private static String qqUser() {
         String openid = "openid-" + newMobile();
-        server().addRecord("qq_users", rec("access_token", "token-" + openid, "openid", openid, "unionid", "union-" + openid));
+        server().addRecord("qq_users", fields("access_token", "token-" + openid, "openid", openid, "unionid", "union-" + openid));
         return openid;
     }
 
@@ -144,7 +144,7 @@ public class ThirdPartySignInTest {
     /** A WeChat user as WeChat's server knows them for one sign-in (code, openid, unionid); returns the code. */
     private static String weChatUser() {
         String code = "code-" + newMobile();
-        server().addRecord("wechat_users", rec("code", code, "openid", "wxopen-" + code, "unionid", "wxunion-" + code));
+        server().addRecord("wechat_users", fields("code", code, "openid", "wxopen-" + code, "unionid", "wxunion-" + code));
         return code;
     }
 

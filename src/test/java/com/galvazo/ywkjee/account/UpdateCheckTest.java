@@ -44,9 +44,9 @@ public class UpdateCheckTest {
     @Test
     public void newerVersionOnEntryOpensDialogAndDownloads() throws Exception {
         byte[] apk = "新版本安装包".getBytes(StandardCharsets.UTF_8);
-        release = server().addRecord("app_versions", rec("versionCode", "2", "url", "https://www.apphost.example/download/ywkjee.apk",
+        release = server().addRecord("app_versions", fields("versionCode", "2", "url", "https://www.apphost.example/download/ywkjee.apk",
                 "changeLog", "1.修复已知问题", "forcedUpdate", "0", "apk", apk));
-        launch(LoginActivity.class, new Intent().putExtra("check_update", 1));
+        launch(LoginActivity.class, extras("check_update", 1));
 
         CustomVersionDialogActivity dialog = versionDialog();
         assertEquals("检测到新版本", text(dialog, R.id.textView_version_title));
@@ -55,7 +55,7 @@ public class UpdateCheckTest {
         click(dialog, R.id.button_version_update);
 
         Intent download = shadowOf(app()).getNextStartedService();
-        assertEquals(MyLoadService.class.getName(), download.getComponent().getClassName());
+        assertOpens(MyLoadService.class, download);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         dir.mkdirs();
         Robolectric.buildIntentService(MyLoadService.class, download).create().handleIntent();
@@ -64,7 +64,7 @@ public class UpdateCheckTest {
 
     @Test
     public void settingsCheckForcedNotNewerAndFailure() {
-        release = server().addRecord("app_versions", rec("versionCode", "3", "url", "", "changeLog", "必须更新",
+        release = server().addRecord("app_versions", fields("versionCode", "3", "url", "", "changeLog", "必须更新",
                 "forcedUpdate", "1", "apk", new byte[0]));
         SettingActivity settings = launch(SettingActivity.class, null);
         click(settings, R.id.relativeLayout_settingCheckUpadte);
@@ -96,7 +96,7 @@ public class UpdateCheckTest {
     private static CustomVersionDialogActivity versionDialog() {
         idleUntil("the version service", () -> shadowOf(app()).peekNextStartedService() != null);
         Intent check = shadowOf(app()).getNextStartedService();
-        assertEquals(VersionService.class.getName(), check.getComponent().getClassName());
+        assertOpens(VersionService.class, check);
         Robolectric.buildService(VersionService.class, check).create().startCommand(0, 1);
         idleUntil("the update dialog", () -> shadowOf(app()).peekNextStartedActivity() != null);
         return launch(CustomVersionDialogActivity.class, shadowOf(app()).getNextStartedActivity());

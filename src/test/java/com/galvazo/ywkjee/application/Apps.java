@@ -1,32 +1,31 @@
 package com.galvazo.ywkjee.application;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
+import static com.galvazo.ywkjee.TestSupport.clickInDialog;
+import static com.galvazo.ywkjee.TestSupport.dialogShows;
+import static com.galvazo.ywkjee.TestSupport.fields;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.newMobile;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.PtJobActivity;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.Map;
-
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the application tests share: the candidates' records, list rows, the confirm dialog, the pickers. */
 final class Apps {
@@ -36,15 +35,7 @@ final class Apps {
 
     /** Adds a record of name/value pairs to the stand-in's table. */
     static Map<String, Object> add(String table, Object... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put((String) pairs[i], pairs[i + 1]);
-        }
-        return server().addRecord(table, m);
-    }
-
-    static String id(Map<String, Object> record) {
-        return String.valueOf(record.get("id"));
+        return server().addRecord(table, fields(pairs));
     }
 
     /** A candidate's full-time resume. */
@@ -67,18 +58,6 @@ final class Apps {
         boolean pt = "part_sign_ups".equals(table);
         return add(table, "com_id", job.get("com_id"), pt ? "pt_resume_id" : "resume_id", id(resume),
                 pt ? "part_job_id" : "job_id", id(job), "send_status", status, "time", "2024-05-02");
-    }
-
-    static Intent extras(Object... pairs) {
-        Intent intent = new Intent();
-        for (int i = 0; i < pairs.length; i += 2) {
-            if (pairs[i + 1] instanceof Integer) {
-                intent.putExtra((String) pairs[i], (Integer) pairs[i + 1]);
-            } else {
-                intent.putExtra((String) pairs[i], (String) pairs[i + 1]);
-            }
-        }
-        return intent;
     }
 
     /** The list's row whose nameId view shows this text, or null while there is none. */
@@ -118,29 +97,10 @@ final class Apps {
         return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount() - 1;
     }
 
-    static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The confirm dialog on screen shows this message: tap 确定. */
     static void confirm(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        View box = d.getWindow().getDecorView();
-        assertNotNull("dialog text " + message, withText(box, message));
-        withText(box, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("dialog text " + message, dialogShows(message));
+        clickInDialog("确定");
     }
 
     /**
@@ -149,7 +109,7 @@ final class Apps {
      */
     static void pick(Activity from, Class<? extends Activity> picker, int listId, String mode, String title) {
         Intent started = nextStarted(from);
-        assertEquals(picker.getName(), started.getComponent().getClassName());
+        assertOpens(picker, started);
         assertEquals(mode, started.getStringExtra("from"));
         Activity p = launch(picker, started);
         View row = row(p, listId, R.id.textView_position_name, title);

@@ -2,6 +2,8 @@ package com.galvazo.ywkjee.application;
 
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.extras;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
@@ -12,8 +14,6 @@ import static com.galvazo.ywkjee.application.Apps.add;
 import static com.galvazo.ywkjee.application.Apps.apply;
 import static com.galvazo.ywkjee.application.Apps.confirm;
 import static com.galvazo.ywkjee.application.Apps.count;
-import static com.galvazo.ywkjee.application.Apps.extras;
-import static com.galvazo.ywkjee.application.Apps.id;
 import static com.galvazo.ywkjee.application.Apps.job;
 import static com.galvazo.ywkjee.application.Apps.open;
 import static com.galvazo.ywkjee.application.Apps.pick;
@@ -57,7 +57,7 @@ public class FullTimeTest {
     }
 
     private static void assertOpens(Intent intent, Object resumeId, String from) {
-        assertEquals(ResumeActivity.class.getName(), intent.getComponent().getClassName());
+        TestSupport.assertOpens(ResumeActivity.class, intent);
         assertEquals(String.valueOf(resumeId), intent.getStringExtra("resume_id"));
         assertEquals(from, intent.getStringExtra("from"));
     }
@@ -219,7 +219,7 @@ public class FullTimeTest {
         assertEquals(id(send), detail.getStringExtra("send_id"));
         idleUntil("marked as viewed", () -> "1".equals(send.get("send_status")));
         click(screen, R.id.textView_titleRight);
-        assertEquals(HasInvitedActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        TestSupport.assertOpens(HasInvitedActivity.class, nextStarted(screen));
 
         ResumeActivity resume = refuse(detail);
         idleUntil("refused", resume::isFinishing);

@@ -1,7 +1,11 @@
 package com.galvazo.ywkjee.application;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.controller;
+import static com.galvazo.ywkjee.TestSupport.extras;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.newMobile;
@@ -14,9 +18,7 @@ import static com.galvazo.ywkjee.application.Apps.add;
 import static com.galvazo.ywkjee.application.Apps.apply;
 import static com.galvazo.ywkjee.application.Apps.confirm;
 import static com.galvazo.ywkjee.application.Apps.count;
-import static com.galvazo.ywkjee.application.Apps.extras;
 import static com.galvazo.ywkjee.application.Apps.find;
-import static com.galvazo.ywkjee.application.Apps.id;
 import static com.galvazo.ywkjee.application.Apps.job;
 import static com.galvazo.ywkjee.application.Apps.open;
 import static com.galvazo.ywkjee.application.Apps.pick;
@@ -50,7 +52,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -129,7 +130,7 @@ public class PartTimeTest {
 
         filter(screen, 3, 0);
         Intent started = nextStarted(screen);
-        assertEquals(ChoosePtTimeActivity.class.getName(), started.getComponent().getClassName());
+        assertOpens(ChoosePtTimeActivity.class, started);
         assertEquals("", started.getStringExtra("content"));
         ChoosePtTimeActivity choose = launch(ChoosePtTimeActivity.class, started);
         GridView grid = (GridView) choose.findViewById(R.id.gridView_choosePtTime);
@@ -141,7 +142,7 @@ public class PartTimeTest {
         expectRows(screen, 1);
         open(row(screen, R.id.recyclerView_show, "甲"));
         Intent detail = nextStarted(screen);
-        assertEquals(PtResumeActivity.class.getName(), detail.getComponent().getClassName());
+        assertOpens(PtResumeActivity.class, detail);
         assertEquals(id(jia), detail.getStringExtra("resume_id"));
         assertEquals("1", detail.getStringExtra("find"));
     }
@@ -165,7 +166,7 @@ public class PartTimeTest {
         assertEquals(View.GONE, screen.findViewById(R.id.textView_titleRight2).getVisibility());
         click(screen, R.id.textView_titleRight);
         Intent invite = nextStarted(screen);
-        assertEquals(PtInvitationActivity.class.getName(), invite.getComponent().getClassName());
+        assertOpens(PtInvitationActivity.class, invite);
         assertEquals(id(ji), invite.getStringExtra("resume_id"));
         assertEquals(ji.get("uid"), invite.getStringExtra("uid"));
         assertEquals("己", invite.getStringExtra("name"));
@@ -178,7 +179,7 @@ public class PartTimeTest {
         Map<String, Object> geng = ptResume("庚", "1", "331000", "40", "1", "");
         apply("part_sign_ups", job, ptResume("辛", "1", "331000", "40", "1", ""), "2");
         final Map<String, Object> up = apply("part_sign_ups", job, geng, "0");
-        ActivityController<PtNewsActivity> c = Robolectric.buildActivity(PtNewsActivity.class, new Intent()).setup();
+        ActivityController<PtNewsActivity> c = controller(PtNewsActivity.class, null);
         final PtNewsActivity news = c.get();
         assertEquals("已邀约", text(row(news, R.id.recyclerView_invited, "辛"), R.id.textView_resume_status));
         View row = row(news, R.id.recyclerView_invited, "庚");

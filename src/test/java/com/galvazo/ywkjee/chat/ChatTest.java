@@ -1,12 +1,14 @@
 package com.galvazo.ywkjee.chat;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.extras;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
+import static com.galvazo.ywkjee.TestSupport.mainScreen;
 import static com.galvazo.ywkjee.TestSupport.newMobile;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
-import static com.galvazo.ywkjee.TestSupport.prefs;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
 import static com.galvazo.ywkjee.TestSupport.text;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,14 +42,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    private Map<String, Object> account;
     private String me;
 
-    /** A fresh company on the main screen, signed in to the chat (an unknown chat user gets register_chat). */
-    private MainActivity mainScreen() {
-        prefs().edit().putString("chat_pwd", "old").commit();
-        final MainActivity main = launch(MainActivity.class, null);
-        idleUntil("chat sign-in", () -> main.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
-        return main;
+    @Before
+    public void signIn() {
+        account = signedInCompany();
+        me = "company_" + account.get("uid");
     }
 
     private String candidate(String nickname, String... texts) throws InterruptedException {
@@ -84,10 +86,9 @@ public class ChatTest {
 
     @Test
     public void conversationListShowsCandidatesNewestFirst() throws Exception {
-        me = "company_" + signedInCompany().get("uid");
         String zhang = candidate("张三", "你好", "在吗");
         candidate("李四", "简历已投");
-        MainActivity main = mainScreen();
+        MainActivity main = mainScreen(account).get();
         final ListView list = messagesTab(main);
         assertEquals(2, list.getCount());
         assertEquals("李四|简历已投|1", row(list, 0));
@@ -97,14 +98,13 @@ public class ChatTest {
         idleUntil("the new message on top", () -> "张三|请回复|3".equals(row(list, 0)));
 
         click(main, R.id.textView_conversation_resume);
-        assertEquals(ReceiveResumeActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertOpens(ReceiveResumeActivity.class, nextStarted(main));
     }
 
     @Test
     public void chatShowsMessagesReadsThemAndSends() throws Exception {
-        me = "company_" + signedInCompany().get("uid");
         final String zhang = candidate("张三", "你好", "在吗");
-        MainActivity main = mainScreen();
+        MainActivity main = mainScreen(account).get();
         ListView list = messagesTab(main);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent intent = nextStarted(main);
@@ -134,11 +134,9 @@ public class ChatTest {
 
     @Test
     public void chatRules() throws Exception {
-        me = "company_" + signedInCompany().get("uid");
         final String zhang = candidate("张三", "你好");
-        mainScreen();
-        Intent intent = new Intent().putExtra("targetId", zhang).putExtra("targetAppKey", "").putExtra("conv_title", "张三");
-        final ChatActivity chat = launch(ChatActivity.class, intent);
+        mainScreen(account);
+        final ChatActivity chat = launch(ChatActivity.class, extras("targetId", zhang, "targetAppKey", "", "conv_title", "张三"));
 
         // an empty text is not sent
         type(chat, R.id.editText_chat, "  ");
@@ -165,8 +163,7 @@ public class ChatTest {
 
     @Test
     public void notificationClickOpensChat() throws Exception {
-        me = "company_" + signedInCompany().get("uid");
-        mainScreen();
+        mainScreen(account);
         String wang = candidate("王五", "收到请回复");
         final NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -187,7 +184,7 @@ public class ChatTest {
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started[0] != null;
         });
-        assertEquals(ChatActivity.class.getName(), started[0].getComponent().getClassName());
+        assertOpens(ChatActivity.class, started[0]);
         assertEquals(wang, started[0].getStringExtra("targetId"));
         assertEquals("王五", started[0].getStringExtra("conv_title"));
     }

@@ -1,14 +1,16 @@
 package com.galvazo.ywkjee.company;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.fields;
 import static com.galvazo.ywkjee.TestSupport.launch;
+import static com.galvazo.ywkjee.TestSupport.mainScreen;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.prefs;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
 import static com.galvazo.ywkjee.TestSupport.text;
-import static com.galvazo.ywkjee.account.AccountSteps.mainScreen;
 import static com.galvazo.ywkjee.company.CompanySupport.loaded;
 import static com.galvazo.ywkjee.company.CompanySupport.profiledCompany;
 import static com.galvazo.ywkjee.company.CompanySupport.texts;
@@ -37,7 +39,6 @@ import com.galvazo.ywkjee.activity.SettingActivity;
 import com.galvazo.ywkjee.activity.VisitorActivity;
 
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -106,7 +107,7 @@ public class CompanyHomeTest {
         for (int i = 0; i < rows.length; i++) {
             click(m, rows[i]);
             Intent next = nextStarted(m);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertOpens(screens[i], next);
             if (i == 0) {
                 assertEquals("2.png 1", next.getStringExtra("url_logo") + " " + next.getStringExtra("cert_status"));
             }
@@ -141,11 +142,7 @@ public class CompanyHomeTest {
     }
 
     private static void job(Map<String, Object> account, String title, String status) {
-        Map<String, Object> job = new LinkedHashMap<>();
-        job.put("com_id", account.get("com_id"));
-        job.put("job_title", title);
-        job.put("job_status", status);
-        server().addRecord("company_jobs", job);
+        server().addRecord("company_jobs", fields("com_id", account.get("com_id"), "job_title", title, "job_status", status));
     }
 
     private static String shown(Activity a, int... ids) {

@@ -1,7 +1,12 @@
 package com.galvazo.ywkjee.company;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.clickInDialog;
+import static com.galvazo.ywkjee.TestSupport.dialogShows;
+import static com.galvazo.ywkjee.TestSupport.extras;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
@@ -11,20 +16,17 @@ import static com.galvazo.ywkjee.TestSupport.signedInCompany;
 import static com.galvazo.ywkjee.TestSupport.text;
 import static com.galvazo.ywkjee.company.CompanySupport.answer;
 import static com.galvazo.ywkjee.company.CompanySupport.company;
-import static com.galvazo.ywkjee.company.CompanySupport.extras;
 import static com.galvazo.ywkjee.company.CompanySupport.loaded;
 import static com.galvazo.ywkjee.company.CompanySupport.photo;
 import static com.galvazo.ywkjee.company.CompanySupport.pick;
 import static com.galvazo.ywkjee.company.CompanySupport.profiledCompany;
 import static com.galvazo.ywkjee.company.CompanySupport.texts;
-import static com.galvazo.ywkjee.company.CompanySupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -75,7 +77,7 @@ public class CompanyProfileTest {
         for (int i = 0; i < rows.length; i++) {
             click(a, rows[i]);
             Intent next = nextStarted(a);
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertOpens(screens[i], next);
             assertEquals(i < 5 ? "from_manage" : null, next.getStringExtra("from"));
             assertEquals(titles[i], next.getStringExtra("title"));
         }
@@ -159,7 +161,7 @@ public class CompanyProfileTest {
         }
 
         Map<String, Object> other = s.addRecord("companies", Collections.singletonMap("uid", "someone else"));
-        prefs().edit().putString("com_id", String.valueOf(other.get("id"))).commit();
+        prefs().edit().putString("com_id", id(other)).commit();
         launch(WelfareActivity.class, extras("title", "公司福利", "from", "from_manage"));
         awaitToast("企业不存在");
     }
@@ -227,11 +229,11 @@ public class CompanyProfileTest {
         AuthenticationActivity a = launch(AuthenticationActivity.class, null);
         loaded(a);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        tap("信息未保存,请确认是否退出"); // the dialog shows the question
-        tap("取消");
+        assertTrue(dialogShows("信息未保存,请确认是否退出"));
+        clickInDialog("取消");
         assertFalse(a.isFinishing());
         click(a, R.id.base_backLayout);
-        tap("确定");
+        clickInDialog("确定");
         assertTrue(a.isFinishing());
 
         AuthenticationActivity b = launch(AuthenticationActivity.class, null);

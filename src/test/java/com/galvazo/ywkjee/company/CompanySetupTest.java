@@ -1,7 +1,11 @@
 package com.galvazo.ywkjee.company;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.controller;
+import static com.galvazo.ywkjee.TestSupport.extras;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.prefs;
@@ -12,10 +16,8 @@ import static com.galvazo.ywkjee.TestSupport.type;
 import static com.galvazo.ywkjee.company.CompanySupport.answer;
 import static com.galvazo.ywkjee.company.CompanySupport.chooseArea;
 import static com.galvazo.ywkjee.company.CompanySupport.company;
-import static com.galvazo.ywkjee.company.CompanySupport.extras;
 import static com.galvazo.ywkjee.company.CompanySupport.noCompanyAccount;
 import static com.galvazo.ywkjee.company.CompanySupport.pick;
-import static com.galvazo.ywkjee.company.CompanySupport.start;
 import static com.galvazo.ywkjee.company.CompanySupport.step1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,7 +71,7 @@ public class CompanySetupTest {
 
         click(a, R.id.textView_titleRight);
         Intent next = nextStarted(a);
-        assertEquals(ContactWayActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ContactWayActivity.class, next);
         Intent expected = step1();
         for (String key : expected.getExtras().keySet()) {
             assertEquals(key, expected.getStringExtra(key), next.getStringExtra(key));
@@ -80,7 +82,7 @@ public class CompanySetupTest {
     @Test
     public void contactStepCreatesTheCompanyAndOpensWelfare() {
         Map<String, Object> account = noCompanyAccount();
-        ActivityController<ContactWayActivity> c = start(ContactWayActivity.class, step1());
+        ActivityController<ContactWayActivity> c = controller(ContactWayActivity.class, step1());
         ContactWayActivity a = c.get();
         answer(a, R.id.relativeLayout_contact, EditSActivity.class, "content", "王经理");
         answer(a, R.id.relativeLayout_phone, EditSActivity.class, "content", "13800001111");
@@ -92,7 +94,7 @@ public class CompanySetupTest {
 
         click(a, R.id.textView_titleRight);
         Intent next = nextStarted(a);
-        assertEquals(WelfareActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(WelfareActivity.class, next);
         assertEquals("1", next.getStringExtra("FROM_REGISTER"));
         assertEquals("公司福利", next.getStringExtra("title"));
         assertEquals(account.get("com_id"), prefs().getString("com_id", ""));
@@ -113,7 +115,7 @@ public class CompanySetupTest {
         click(a, R.id.button_welfareAdd);
         click(a, R.id.textView_titleRight);
         Intent next = nextStarted(a);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, next);
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("双休,弹性工作", company(account).get("temptation"));
         assertTrue(a.isFinishing());
@@ -130,7 +132,7 @@ public class CompanySetupTest {
         awaitToast("请输入所属行业");
         assertNull(shadowOf(b).getNextStartedActivity());
 
-        ActivityController<ContactWayActivity> c = start(ContactWayActivity.class, step1());
+        ActivityController<ContactWayActivity> c = controller(ContactWayActivity.class, step1());
         ContactWayActivity a = c.get();
         click(a, R.id.textView_titleRight);
         awaitToast("请输入联系人");
@@ -155,7 +157,7 @@ public class CompanySetupTest {
         }
         // the account got its company meanwhile (as on another device)
         Map<String, Object> made = s.addRecord("companies", Collections.singletonMap("uid", account.get("uid")));
-        account.put("com_id", String.valueOf(made.get("id")));
+        account.put("com_id", id(made));
         click(a, R.id.textView_titleRight);
         awaitToast("企业资料已创建");
         assertNull(shadowOf(a).getNextStartedActivity());

@@ -1,18 +1,20 @@
 package com.galvazo.ywkjee.company;
 
+import static com.galvazo.ywkjee.TestSupport.assertOpens;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.clickInDialog;
+import static com.galvazo.ywkjee.TestSupport.extras;
+import static com.galvazo.ywkjee.TestSupport.fields;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.prefs;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,7 +25,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.ContactWayActivity;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,12 +64,9 @@ final class CompanySupport {
     /** signedInCompany() whose company record has its whole profile; returns the account. */
     static Map<String, Object> profiledCompany() {
         Map<String, Object> account = com.galvazo.ywkjee.TestSupport.signedInCompany();
-        String[] f = {"industry", "1", "comkind", "4", "employee_num", "200", "established", "2015-03", "profile", "专注招聘服务",
-                "contacts", "王经理", "mobile", "13800001111", "phone", "", "email", "", "qq", "123456", "region", "331002",
-                "address", "开发大道1号", "lines", "1路公交", "temptation", "双休,包吃"};
-        for (int i = 0; i < f.length; i += 2) {
-            company(account).put(f[i], f[i + 1]);
-        }
+        company(account).putAll(fields("industry", "1", "comkind", "4", "employee_num", "200", "established", "2015-03",
+                "profile", "专注招聘服务", "contacts", "王经理", "mobile", "13800001111", "phone", "", "email", "", "qq", "123456",
+                "region", "331002", "address", "开发大道1号", "lines", "1路公交", "temptation", "双休,包吃"));
         return account;
     }
 
@@ -78,30 +75,17 @@ final class CompanySupport {
         return server().find("companies", "id", account.get("com_id"));
     }
 
-    static Intent extras(String... keysAndValues) {
-        Intent i = new Intent();
-        for (int k = 0; k < keysAndValues.length; k += 2) {
-            i.putExtra(keysAndValues[k], keysAndValues[k + 1]);
-        }
-        return i;
-    }
-
     /** Step 1's rows as BasicInformationActivity hands them to ContactWayActivity. */
     static Intent step1() {
         return extras("PARAM_COMNAME", "星河网络科技有限公司", "PARAM_BRAND", "", "PARAM_INDUSTRY", "1",
                 "PARAM_NATURE", "4", "PARAM_TIME", "2015-03", "PARAM_STAFF", "200", "PARAM_ABSTRACT", "专注招聘服务");
     }
 
-    static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, intent).setup();
-    }
-
     /** Taps the row, checks the child screen it opens and hands back the child's answer; returns the child's intent. */
     static Intent answer(Activity screen, int row, Class<?> child, String... result) {
         click(screen, row);
         Intent asked = nextStarted(screen);
-        assertEquals(child.getName(), asked.getComponent().getClassName());
+        assertOpens(child, asked);
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, extras(result));
         shadowOf(Looper.getMainLooper()).idle();
         return asked;
@@ -119,20 +103,6 @@ final class CompanySupport {
     /** Waits until the screen's loading overlay is gone. */
     static void loaded(Activity screen) {
         idleUntil("overlay hidden", () -> screen.findViewById(R.id.frameLayout_anim).getVisibility() != View.VISIBLE);
-    }
-
-    /** Taps the button with this text in the dialog on top. */
-    static void tap(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        for (View v : all(d.getWindow().getDecorView())) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in the dialog");
     }
 
     /** Turns the wheels of the picker on top to these values, then 确定. */
@@ -163,7 +133,7 @@ final class CompanySupport {
      * 1600x1000 PNG.
      */
     static void photo(Activity screen, String item) throws Exception {
-        tap(item);
+        clickInDialog(item);
         Intent asked = nextStarted(screen);
         Intent answer = null;
         File file;
@@ -186,7 +156,7 @@ final class CompanySupport {
     static void chooseArea(ActivityController<ContactWayActivity> c) {
         click(c.get(), R.id.relativeLayout_area);
         Intent asked = nextStarted(c.get());
-        assertEquals(Listview2Activity.class.getName(), asked.getComponent().getClassName());
+        assertOpens(Listview2Activity.class, asked);
         assertEquals("province.json 0", asked.getStringExtra("json") + " " + asked.getStringExtra("havetag"));
         prefs().edit().putString("nameJson", "椒江区").putString("cidJson", "331002").commit();
         c.pause().resume();

@@ -2,18 +2,18 @@ package com.galvazo.ywkjee.company2;
 
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.clickInDialog;
+import static com.galvazo.ywkjee.TestSupport.dialogShows;
+import static com.galvazo.ywkjee.TestSupport.fields;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
 import static com.galvazo.ywkjee.TestSupport.text;
-import static com.galvazo.ywkjee.company2.PageSupport.clickInDialog;
-import static com.galvazo.ywkjee.company2.PageSupport.inDialog;
 import static com.galvazo.ywkjee.company2.PageSupport.refreshListener;
 import static com.galvazo.ywkjee.company2.PageSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,7 +74,7 @@ public class AlbumTest {
         assertFalse(album.isFinishing());
 
         grid.getChildAt(0).performLongClick();
-        assertNotNull(inDialog("请确认是否删除"));
+        assertTrue(dialogShows("请确认是否删除"));
         clickInDialog("确定");
         idleUntil("one photo left", () -> cells(album) == 1);
         photos = server().findAll("photos", "com_id", comId);
@@ -98,10 +97,8 @@ public class AlbumTest {
         assertFalse(shown(album, R.id.frameLayout_anim));
 
         // a photo uploaded elsewhere appears on a pull-down, and is deleted elsewhere before the long press
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("com_id", comId);
-        p.put("file", s.saveUpload(new StubServer.Upload("elsewhere.png", png(Color.GREEN))));
-        p = s.addRecord("photos", p);
+        Map<String, Object> p = s.addRecord("photos", fields("com_id", comId,
+                "file", s.saveUpload(new StubServer.Upload("elsewhere.png", png(Color.GREEN)))));
         refreshListener(album).onRefresh(true);
         idleUntil("the photo", () -> cells(album) == 1);
         s.table("photos").remove(p);

@@ -2,21 +2,24 @@ package com.galvazo.ywkjee.company2;
 
 import static com.galvazo.ywkjee.TestSupport.awaitToast;
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.clickInDialog;
+import static com.galvazo.ywkjee.TestSupport.controller;
+import static com.galvazo.ywkjee.TestSupport.dialogShows;
+import static com.galvazo.ywkjee.TestSupport.extras;
+import static com.galvazo.ywkjee.TestSupport.fields;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
 import static com.galvazo.ywkjee.TestSupport.text;
-import static com.galvazo.ywkjee.company2.PageSupport.clickInDialog;
 import static com.galvazo.ywkjee.company2.PageSupport.fill;
-import static com.galvazo.ywkjee.company2.PageSupport.inDialog;
 import static com.galvazo.ywkjee.company2.PageSupport.refreshListener;
 import static com.galvazo.ywkjee.company2.PageSupport.settle;
 import static com.galvazo.ywkjee.company2.PageSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,14 +35,11 @@ import com.galvazo.ywkjee.activity.DepartmentCreateActivity;
 import com.galvazo.ywkjee.adapter.MyRecyclerViewDepartmentAdapter;
 import com.galvazo.ywkjee.stub.StubServer;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,8 +50,7 @@ public class DepartmentTest {
     @Test
     public void createEditAndDeleteShowInTheList() {
         String comId = (String) signedInCompany().get("com_id");
-        ActivityController<DepartmentActivity> c = Robolectric.buildActivity(DepartmentActivity.class,
-                manage().setClass(RuntimeEnvironment.getApplication(), DepartmentActivity.class)).setup();
+        ActivityController<DepartmentActivity> c = controller(DepartmentActivity.class, manage());
         DepartmentActivity list = c.get();
         assertEquals("公司部门", text(list, R.id.textView_Title));
         idleUntil("no-data view", () -> shown(list, R.id.frameLayout_department_nodepartment));
@@ -76,7 +75,7 @@ public class DepartmentTest {
         row(list, 0).findViewById(R.id.relativeLayout_position).performClick();
         assertEquals("进入修改", ShadowToast.getTextOfLatestToast());
         Intent open = nextStarted(list);
-        assertEquals(String.valueOf(d.get("id")), open.getStringExtra("id"));
+        assertEquals(id(d), open.getStringExtra("id"));
         DepartmentCreateActivity edit = launch(DepartmentCreateActivity.class, open);
         idleUntil("the stored values", () -> "研发部".equals(text(edit, R.id.textView_departmentName_input)));
         assertEquals("13800001111", text(edit, R.id.textView_departmentPhone_input));
@@ -91,7 +90,7 @@ public class DepartmentTest {
         DepartmentCreateActivity del = launch(DepartmentCreateActivity.class, open);
         idleUntil("the stored values", () -> "研发部".equals(text(del, R.id.textView_departmentName_input)));
         click(del, R.id.relativeLayout_department_delete);
-        assertNotNull(inDialog("请确认是否删除该部门"));
+        assertTrue(dialogShows("请确认是否删除该部门"));
         clickInDialog("确定");
         idleUntil("the form closes", del::isFinishing);
         assertNull(server().find("departments", "id", d.get("id")));
@@ -142,7 +141,7 @@ public class DepartmentTest {
         assertTrue(s.findAll("departments", "com_id", comId).isEmpty());
 
         form.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertNotNull(inDialog("信息未保存,请确认是否退出"));
+        assertTrue(dialogShows("信息未保存,请确认是否退出"));
         clickInDialog("取消");
         assertFalse(form.isFinishing());
         click(form, R.id.base_backLayout);
@@ -150,7 +149,7 @@ public class DepartmentTest {
         assertTrue(form.isFinishing());
 
         Map<String, Object> d = s.addRecord("departments", department(comId, "财务部", ""));
-        Intent open = new Intent().putExtra("id", String.valueOf(d.get("id"))).putExtra("from", "from_manage");
+        Intent open = extras("id", id(d), "from", "from_manage");
         DepartmentCreateActivity edit = launch(DepartmentCreateActivity.class, open);
         idleUntil("the stored values", () -> "财务部".equals(text(edit, R.id.textView_departmentName_input)));
         s.table("departments").remove(d);
@@ -168,19 +167,12 @@ public class DepartmentTest {
     }
 
     private static Intent manage() {
-        return new Intent().putExtra("title", "公司部门").putExtra("from", "from_manage");
+        return extras("title", "公司部门", "from", "from_manage");
     }
 
     private static Map<String, Object> department(String comId, String name, String phone) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("com_id", comId);
-        d.put("name", name);
-        d.put("contacts", "联系人");
-        d.put("mobile", "13900000000");
-        d.put("phone", phone);
-        d.put("fax", "");
-        d.put("email", "");
-        return d;
+        return fields("com_id", comId, "name", name, "contacts", "联系人", "mobile", "13900000000", "phone", phone,
+                "fax", "", "email", "");
     }
 
     private static int rows(DepartmentActivity list) {

@@ -1,6 +1,7 @@
 package com.galvazo.ywkjee.company2;
 
 import static com.galvazo.ywkjee.TestSupport.click;
+import static com.galvazo.ywkjee.TestSupport.extras;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.text;
 import static com.galvazo.ywkjee.TestSupport.type;
@@ -71,6 +72,6 @@ public class EditorTest {
     }
 
     private static Intent ask(String num, String title, String hint, String content) {
-        return new Intent().putExtra("num", num).putExtra("title", title).putExtra("hint", hint).putExtra("content", content);
+        return extras("num", num, "title", title, "hint", hint, "content", content);
     }
 }

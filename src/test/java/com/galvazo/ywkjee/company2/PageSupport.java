@@ -4,17 +4,12 @@ import static com.galvazo.ywkjee.TestSupport.click;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.type;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
@@ -25,9 +20,7 @@ import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
-import org.robolectric.shadows.ShadowDialog;
-
-/** What the album, department and editor tests share: dialogs, the refresh listener, the one-line editor. */
+/** What the album and department tests share: the refresh listener, the one-line editor. */
 final class PageSupport {
 
     private PageSupport() {
@@ -35,35 +28,6 @@ final class PageSupport {
 
     static boolean shown(Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The view showing this text in the dialog shown last (which must be showing), or null. */
-    static View inDialog(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog showing", d != null && d.isShowing());
-        return find(d.getWindow().getDecorView(), text);
-    }
-
-    static void clickInDialog(String text) {
-        View button = inDialog(text);
-        assertNotNull("no button " + text, button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The listener a pull-down (onRefresh) or pull-up (onLoadMore) of the screen's XRefreshView calls. */

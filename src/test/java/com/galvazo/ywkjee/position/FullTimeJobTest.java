@@ -15,7 +15,6 @@ import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.JobCreateActivity;
 import com.galvazo.ywkjee.activity.MainActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -59,12 +58,12 @@ public class FullTimeJobTest {
 
         row(list, 0).performClick();
         Intent form = nextStarted(main);
-        assertEquals(JobCreateActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals(String.valueOf(server().find("company_jobs", "job_title", "职位12").get("id")), form.getStringExtra("job_id"));
+        assertOpens(JobCreateActivity.class, form);
+        assertEquals(id(server().find("company_jobs", "job_title", "职位12")), form.getStringExtra("job_id"));
         assertEquals("2", form.getStringExtra("job_status"));
         tap(tab, R.id.textView_titleRight);
         form = nextStarted(main);
-        assertEquals(JobCreateActivity.class.getName(), form.getComponent().getClassName());
+        assertOpens(JobCreateActivity.class, form);
         assertNull(form.getExtras());
     }
 
@@ -72,15 +71,12 @@ public class FullTimeJobTest {
     @Test
     public void createdJobShowsInTheList() {
         String com = (String) signedInCompany().get("com_id");
-        Map<String, Object> dept = new LinkedHashMap<>();
-        dept.put("com_id", com);
-        dept.put("name", "研发部");
-        dept = server().addRecord("departments", dept);
+        Map<String, Object> dept = server().addRecord("departments", fields("com_id", com, "name", "研发部"));
         ActivityController<MainActivity> main = positionsTab();
         View tab = positions(main);
         idleUntil("the empty view", () -> tab.findViewById(R.id.frameLayout_position_noposition).getVisibility() == View.VISIBLE);
         tap(tab, R.id.textView_titleRight);
-        ActivityController<JobCreateActivity> ctl = start(JobCreateActivity.class, nextStarted(main.get()));
+        ActivityController<JobCreateActivity> ctl = controller(JobCreateActivity.class, nextStarted(main.get()));
         Activity form = ctl.get();
 
         edit(form, R.id.relativeLayout_positionName, "Java工程师");
@@ -134,7 +130,7 @@ public class FullTimeJobTest {
         idleUntil("the form closed", form::isFinishing);
         Map<String, Object> job = server().find("company_jobs", "com_id", com);
         String[] expected = {"job_title", "Java工程师", "job_sort", "102", "job_industry", "2", "address", "331003",
-                "department_id", String.valueOf(dept.get("id")), "recruiting_num", "3", "min_salary", "5000",
+                "department_id", id(dept), "recruiting_num", "3", "min_salary", "5000",
                 "max_salary", "8000", "job_describe", "负责后端开发", "education", "50", "experience", "11", "min_age", "20",
                 "max_age", "35", "sex", "1", "language", "2", "is_urgent", "1", "contact_type", "1", "welfare", "双休,包吃",
                 "contacts", "王经理", "mobile", "13800000000", "phone", "0576-88888888", "fax", "0576-88888889",
@@ -205,7 +201,7 @@ public class FullTimeJobTest {
     @Test
     public void formChecksRowsInOrderAndShowsRefusalsAndFailures() {
         Map<String, Object> account = signedInCompany();
-        ActivityController<JobCreateActivity> ctl = start(JobCreateActivity.class, null);
+        ActivityController<JobCreateActivity> ctl = controller(JobCreateActivity.class, null);
         Activity form = ctl.get();
         Object[] steps = {"请填写职位名称", R.id.relativeLayout_positionName, "司机", "请选择职位类别", "nameJson2", "销售代表",
                 "请选择工作地点", "nameJson", "椒江区", "请填写招聘人数", R.id.relativeLayout_positionNop, "2",
@@ -239,8 +235,7 @@ public class FullTimeJobTest {
         idleUntil("the form closed", form::isFinishing);
         assertEquals("司机", server().find("company_jobs", "com_id", account.get("com_id")).get("job_title"));
 
-        Intent gone = new Intent().putExtra("job_id", "999999").putExtra("job_status", "1");
-        start(JobCreateActivity.class, gone);
+        launch(JobCreateActivity.class, extras("job_id", "999999", "job_status", "1"));
         awaitToast("职位不存在");
     }
 

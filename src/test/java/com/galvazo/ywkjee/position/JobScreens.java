@@ -1,7 +1,6 @@
 package com.galvazo.ywkjee.position;
 
 import static com.galvazo.ywkjee.TestSupport.*;
-import static com.galvazo.ywkjee.account.AccountSteps.mainScreen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +26,8 @@ import com.galvazo.ywkjee.activity.MainActivity;
 import com.galvazo.ywkjee.fragment.PositionFragment;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,10 +38,6 @@ final class JobScreens {
     private JobScreens() {
     }
 
-    static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, (intent == null ? new Intent() : intent).setClass(RuntimeEnvironment.getApplication(), screen)).setup();
-    }
-
     /** Starts (by its intent) the screen that the given one has just started, and returns it. */
     static Activity child(Activity parent) {
         return child(nextStarted(parent));
@@ -52,7 +45,7 @@ final class JobScreens {
 
     static Activity child(Intent intent) {
         try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
+            return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -88,7 +81,7 @@ final class JobScreens {
         click(form, rowId);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (index >= 0) {
-            find(dialog.getWindow().getDecorView(), NumberPicker.class).setValue(index);
+            find(dialog.getWindow().getDecorView(), NumberPicker.class, null).setValue(index);
         }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -133,36 +126,6 @@ final class JobScreens {
         idle();
     }
 
-    /** Clicks the text view showing exactly this text under root (a dialog's buttons). */
-    static boolean clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-            idle();
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static <V> V find(View root, Class<V> kind) {
-        if (kind.isInstance(root)) {
-            return kind.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V v = find(((ViewGroup) root).getChildAt(i), kind);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     static int rows(RecyclerView list) {
         return ((BaseRecyclerAdapter<?>) list.getAdapter()).getAdapterItemCount();
     }
@@ -184,7 +147,7 @@ final class JobScreens {
 
     /** A finger drag on the pull container: down (refresh) from the top, or up (load more) at the list's end. */
     static void pull(XRefreshView box, boolean down) {
-        RecyclerView list = find(box, RecyclerView.class);
+        RecyclerView list = find(box, RecyclerView.class, null);
         list.scrollToPosition(down ? 0 : list.getAdapter().getItemCount() - 1);
         idle();
         float x = box.getWidth() / 2f, y = box.getHeight() / 2f, d = down ? 1 : -1;
@@ -199,19 +162,14 @@ final class JobScreens {
 
     /** A full-time job record of the company, as the site keeps it. */
     static Map<String, Object> fullJob(String comId, String title, String status) {
-        Map<String, Object> j = new LinkedHashMap<>();
-        String[] f = {"com_id", comId, "job_title", title, "job_status", status, "job_sort", "101", "job_industry", "2",
-                "address", "331002", "department_id", "", "recruiting_num", "3", "min_salary", "5000", "max_salary", "8000",
-                "job_describe", "送货", "education", "50", "experience", "11", "min_age", "20", "max_age", "40", "sex", "0",
-                "language", "0", "is_urgent", "0", "contact_type", "0", "welfare", "双休", "contacts", "王经理",
-                "mobile", "13800000000", "phone", "", "fax", "", "email", ""};
-        for (int i = 0; i < f.length; i += 2) {
-            j.put(f[i], f[i + 1]);
-        }
-        return server().addRecord("company_jobs", j);
+        return server().addRecord("company_jobs", fields("com_id", comId, "job_title", title, "job_status", status,
+                "job_sort", "101", "job_industry", "2", "address", "331002", "department_id", "", "recruiting_num", "3",
+                "min_salary", "5000", "max_salary", "8000", "job_describe", "送货", "education", "50", "experience", "11",
+                "min_age", "20", "max_age", "40", "sex", "0", "language", "0", "is_urgent", "0", "contact_type", "0",
+                "welfare", "双休", "contacts", "王经理", "mobile", "13800000000", "phone", "", "fax", "", "email", ""));
     }
 
-    /** The signed-in company's main screen (as AccountSteps reaches it) with its Positions tab tapped. */
+    /** The signed-in company's main screen with its Positions tab tapped. */
     static ActivityController<MainActivity> positionsTab() {
         ActivityController<MainActivity> main = mainScreen(server().find("accounts", "uid", prefs().getString("uid", "")));
         click(main.get(), R.id.radioButton_main_position);

@@ -22,7 +22,6 @@ import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.PtJobActivity;
 import com.galvazo.ywkjee.activity.PtjobCreateActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class PartTimeJobTest {
         for (int i = 1; i <= 12; i++) {
             partJob(com, "兼职" + i, i == 12 ? "0" : "1").put("need_num", i == 12 ? "0" : "5");
         }
-        ActivityController<PtJobActivity> ctl = start(PtJobActivity.class, null);
+        ActivityController<PtJobActivity> ctl = controller(PtJobActivity.class, null);
         Activity screen = ctl.get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_department);
         waitRows(list, 10);
@@ -60,11 +59,11 @@ public class PartTimeJobTest {
         waitRows(list, 10);
         click(screen, R.id.textView_titleRight);
         Intent form = nextStarted(screen);
-        assertEquals(PtjobCreateActivity.class.getName(), form.getComponent().getClassName());
+        assertOpens(PtjobCreateActivity.class, form);
         assertNull(form.getExtras());
         row(list, 0).performClick();
         form = nextStarted(screen);
-        assertEquals(String.valueOf(server().find("part_jobs", "title", "兼职12").get("id")), form.getStringExtra("job_id"));
+        assertEquals(id(server().find("part_jobs", "title", "兼职12")), form.getStringExtra("job_id"));
         assertEquals("0", form.getStringExtra("job_status"));
 
         pull(box, false);
@@ -74,14 +73,14 @@ public class PartTimeJobTest {
         waitRows(list, 10);
         assertEquals("0", prefs().getString("postRefresh", ""));
 
-        Activity picker = start(PtJobActivity.class, new Intent().putExtra("from", "1")).get();
+        Activity picker = launch(PtJobActivity.class, extras("from", "1"));
         RecyclerView rows = (RecyclerView) picker.findViewById(R.id.recyclerView_department);
         waitRows(rows, 10);
         row(rows, 1).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("兼职11", shadowOf(picker).getResultIntent().getStringExtra("job_title"));
-        assertEquals(String.valueOf(server().find("part_jobs", "title", "兼职11").get("id")),
+        assertEquals(id(server().find("part_jobs", "title", "兼职11")),
                 shadowOf(picker).getResultIntent().getStringExtra("job_id"));
     }
 
@@ -89,11 +88,11 @@ public class PartTimeJobTest {
     @Test
     public void createdJobShowsInTheList() {
         String com = (String) signedInCompany().get("com_id");
-        ActivityController<PtJobActivity> listCtl = start(PtJobActivity.class, null);
+        ActivityController<PtJobActivity> listCtl = controller(PtJobActivity.class, null);
         Activity listScreen = listCtl.get();
         idleUntil("the empty view", () -> listScreen.findViewById(R.id.frameLayout_department_noSearcher).getVisibility() == View.VISIBLE);
         click(listScreen, R.id.textView_titleRight);
-        ActivityController<PtjobCreateActivity> ctl = start(PtjobCreateActivity.class, nextStarted(listScreen));
+        ActivityController<PtjobCreateActivity> ctl = controller(PtjobCreateActivity.class, nextStarted(listScreen));
         Activity form = ctl.get();
         assertEquals("兼职", text(form, R.id.textView_Title));
 
@@ -173,9 +172,8 @@ public class PartTimeJobTest {
         assertEquals("请输入固定电话", text(form, R.id.textView_positionTelephone_input));
         click(form, R.id.base_backLayout);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(ask.isShowing());
-        assertTrue(clickText(ask.getWindow().getDecorView(), "信息未保存,请确认是否退出"));
-        assertTrue(clickText(ask.getWindow().getDecorView(), "取消"));
+        assertTrue(dialogShows("信息未保存,请确认是否退出"));
+        clickInDialog("取消");
         assertFalse(ask.isShowing() || form.isFinishing());
 
         edit(form, R.id.relativeLayout_positionWage, "150");
@@ -196,9 +194,9 @@ public class PartTimeJobTest {
         menu(openPart(job), R.id.layout_choose4);
         assertEquals("4", job.get("job_status"));
 
-        form = start(PtjobCreateActivity.class, null).get();
+        form = launch(PtjobCreateActivity.class, null);
         form.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        clickInDialog("确定");
         assertTrue(form.isFinishing());
     }
 
@@ -206,7 +204,7 @@ public class PartTimeJobTest {
     @Test
     public void formChecksRowsInOrderAndShowsFailuresAndRefusals() {
         String com = (String) signedInCompany().get("com_id");
-        ActivityController<PtjobCreateActivity> ctl = start(PtjobCreateActivity.class, null);
+        ActivityController<PtjobCreateActivity> ctl = controller(PtjobCreateActivity.class, null);
         Activity form = ctl.get();
         Object[] steps = {"请填写兼职名称", R.id.relativeLayout_positionName, "发传单", "请选择兼职类别", R.id.relativeLayout_positionSort, null,
                 "请选择开始时间", R.id.relativeLayout_positionStartTime, null, "请选择结束时间", R.id.relativeLayout_positionEndTime, null,
@@ -247,21 +245,16 @@ public class PartTimeJobTest {
     }
 
     private static Activity openPart(Map<String, Object> job) {
-        return loaded(new Intent().setClass(org.robolectric.RuntimeEnvironment.getApplication(), PtjobCreateActivity.class)
-                .putExtra("job_id", String.valueOf(job.get("id"))).putExtra("job_status", (String) job.get("job_status")));
+        return loaded(extras("job_id", id(job), "job_status", job.get("job_status"))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), PtjobCreateActivity.class));
     }
 
     /** A part-time job record of the company, as the site keeps it. */
     private static Map<String, Object> partJob(String comId, String title, String status) {
-        Map<String, Object> j = new LinkedHashMap<>();
-        String[] f = {"com_id", comId, "title", title, "job_status", status, "type_id", "1", "long_term", "1",
-                "time_start", "2020-12-01", "time_end", "2020-12-31", "free_time", "1,2", "need_num", "0", "sex", "0",
-                "education", "20", "salary_price", "100", "salary_unit", "2", "salary_method", "1", "city_id", "331002",
-                "address", "解放路1号", "coordinate_address", "", "content", "街头发传单", "contacts", "王",
-                "mobile", "13800000000", "phone", "", "longitude", "", "latitude", ""};
-        for (int i = 0; i < f.length; i += 2) {
-            j.put(f[i], f[i + 1]);
-        }
-        return server().addRecord("part_jobs", j);
+        return server().addRecord("part_jobs", fields("com_id", comId, "title", title, "job_status", status, "type_id", "1",
+                "long_term", "1", "time_start", "2020-12-01", "time_end", "2020-12-31", "free_time", "1,2", "need_num", "0",
+                "sex", "0", "education", "20", "salary_price", "100", "salary_unit", "2", "salary_method", "1",
+                "city_id", "331002", "address", "解放路1号", "coordinate_address", "", "content", "街头发传单", "contacts", "王",
+                "mobile", "13800000000", "phone", "", "longitude", "", "latitude", ""));
     }
 }

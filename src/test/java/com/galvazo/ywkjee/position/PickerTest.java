@@ -29,7 +29,7 @@ public class PickerTest {
     /** Job 7: up to five tags across the levels, duplicates refused, a tag tap removes it, 保存 stores names and codes. */
     @Test
     public void multipleChoiceKeepsFiveTagsAndSavesThem() {
-        Activity top = start(Listview2Activity.class, new Intent().putExtra("title", "职位类别").putExtra("json", "position.json")).get();
+        Activity top = launch(Listview2Activity.class, extras("title", "职位类别", "json", "position.json"));
         assertEquals("保存", text(top, R.id.textView_titleRight));
         tapEntry(top, 0);
         Activity level = child(top);
@@ -70,7 +70,7 @@ public class PickerTest {
         for (int i = 1; i <= 12; i++) {
             fullJob(com, "岗位" + i, "1");
         }
-        Activity screen = start(PositionActivity.class, new Intent().putExtra("from", "invitation").putExtra("resume_id", "1")).get();
+        Activity screen = launch(PositionActivity.class, extras("from", "invitation", "resume_id", "1"));
         assertEquals("选择职位", text(screen, R.id.textView_Title));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_position);
         waitRows(list, 10);
@@ -82,6 +82,6 @@ public class PickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent picked = shadowOf(screen).getResultIntent();
         assertEquals("岗位1", picked.getStringExtra("content"));
-        assertEquals(String.valueOf(server().find("company_jobs", "job_title", "岗位1").get("id")), picked.getStringExtra("job_id"));
+        assertEquals(id(server().find("company_jobs", "job_title", "岗位1")), picked.getStringExtra("job_id"));
     }
 }

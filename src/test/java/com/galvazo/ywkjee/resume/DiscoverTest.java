@@ -40,9 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class DiscoverTest {
 
     /** The main screen of a signed-in company on its first tab, Discover, once the campaign check answered. */
-    private static MainActivity discover() {
-        prefs().edit().putString("chat_pwd", "old").commit();
-        MainActivity main = launch(MainActivity.class, null);
+    private static MainActivity discover(Map<String, Object> account) {
+        MainActivity main = mainScreen(account).get();
         idleUntil("the campaign check", () -> {
             List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
             for (Fragment f : tabs == null ? new ArrayList<Fragment>() : tabs) {
@@ -58,7 +57,7 @@ public class DiscoverTest {
     private static Intent opens(MainActivity main, int id, Class<?> screen) {
         click(main, id);
         Intent next = nextStarted(main);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertOpens(screen, next);
         return next;
     }
 
@@ -82,7 +81,7 @@ public class DiscoverTest {
         Map<String, Object> second = resume("推荐乙", "jobsort", sort);
         resume("附近丙", "homeaddress", city + "02");
         resume("别处丁");
-        MainActivity main = discover();
+        MainActivity main = discover(account);
         assertEquals("", prefs().getString("shareId", ""));
 
         opens(main, R.id.textView_discover_search, SearchActivity.class);
@@ -96,7 +95,7 @@ public class DiscoverTest {
         idleUntil("the recommended", () -> names(root(r)).equals(Arrays.asList("推荐乙", "推荐甲")));
         openRow(root(r), 0);
         Intent detail = nextStarted(r);
-        assertEquals(ResumeActivity.class.getName(), detail.getComponent().getClassName());
+        assertOpens(ResumeActivity.class, detail);
         assertEquals(id(second), detail.getStringExtra("resume_id"));
 
         Intent near = opens(main, R.id.relativeLayout_discover_location, RecommendActivity.class);
@@ -111,7 +110,7 @@ public class DiscoverTest {
         Map<String, Object> packet = server().addRecord("red_packets", fields("status", "1", "description", "分享到朋友圈领3份简历",
                 "resume_number", "3", "vip_post_number", "2", "integral", "10", "vip_days", "30"));
         try {
-            MainActivity main = discover();
+            MainActivity main = discover(account);
             assertEquals(id(packet), prefs().getString("shareId", ""));
             click(main, R.id.imageView_hb);
             Dialog share = ShadowDialog.getLatestDialog();
@@ -130,7 +129,7 @@ public class DiscoverTest {
                     + ((TextView) reward.findViewById(R.id.textView_credits_num)).getText() + "|"
                     + ((TextView) reward.findViewById(R.id.textView_expire_time)).getText());
             reward.findViewById(R.id.imageView_toSearch).performClick();
-            assertEquals(SearchActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+            assertOpens(SearchActivity.class, nextStarted(main));
 
             shareAnswer("您已领取过该红包");
             packet.put("status", "0");
@@ -144,10 +143,10 @@ public class DiscoverTest {
 
     @Test
     public void campaignCheckFailsWithoutNetwork() {
-        signedInCompany();
+        Map<String, Object> account = signedInCompany();
         server().setBroken("com/check_com_red_packet", true);
         try {
-            discover();
+            discover(account);
             awaitToast("操作失败");
         } finally {
             server().setBroken("com/check_com_red_packet", false);

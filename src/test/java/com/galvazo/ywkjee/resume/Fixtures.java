@@ -1,14 +1,14 @@
 package com.galvazo.ywkjee.resume;
 
+import static com.galvazo.ywkjee.TestSupport.fields;
+import static com.galvazo.ywkjee.TestSupport.find;
+import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -25,16 +25,11 @@ import com.galvazo.ywkjee.R;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The candidates' records and the screen moves the resume tests share. */
 final class Fixtures {
@@ -48,14 +43,6 @@ final class Fixtures {
         return String.format("%05d", (System.nanoTime() / 1000 + SEQ.incrementAndGet() * 7919L) % 100000);
     }
 
-    static Map<String, Object> fields(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
     /** A candidate's resume as their app leaves it (Hangzhou, 本科, 1 year, updated today), with the given fields. */
     static Map<String, Object> resume(String name, Object... kv) {
         Map<String, Object> r = fields("uid", unique(), "name", name, "sex", "1", "age", "25", "avatar", "",
@@ -67,28 +54,11 @@ final class Fixtures {
         return server().addRecord("resumes", r);
     }
 
-    static String id(Map<String, Object> record) {
-        return String.valueOf(record.get("id"));
-    }
-
     /** A record of the company (com_id) about a resume: a visit, a view, a purchase. */
     static void record(String table, Object comId, Map<String, Object> resume, String time, Object... kv) {
         Map<String, Object> r = fields("com_id", String.valueOf(comId), "resume_id", id(resume), "time", time);
         r.putAll(fields(kv));
         server().addRecord(table, r);
-    }
-
-    static Intent extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.putString(kv[i], kv[i + 1]);
-        }
-        return new Intent().putExtras(b);
-    }
-
-    static <T extends Activity> ActivityController<T> start(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** A row of a screen's resume list (recyclerView_show unless given), bound as the list binds it. */
@@ -168,27 +138,5 @@ final class Fixtures {
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(label));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the button with this text on the dialog that is showing. */
-    static void dialogButton(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), TextView.class, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

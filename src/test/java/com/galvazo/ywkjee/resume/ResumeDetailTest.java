@@ -59,12 +59,12 @@ public class ResumeDetailTest {
 
         click(a, R.id.textView_titleRight);
         Intent invite = nextStarted(a);
-        assertEquals(InvitationActivity.class.getName(), invite.getComponent().getClassName());
+        assertOpens(InvitationActivity.class, invite);
         assertEquals(id(r) + "|王芳|0", invite.getStringExtra("resume_id") + "|" + invite.getStringExtra("name")
                 + "|" + invite.getIntExtra("contactWay", -1));
         click(a, R.id.textView_resume_collect);
         Intent collect = nextStarted(a);
-        assertEquals(PositionActivity.class.getName(), collect.getComponent().getClassName());
+        assertOpens(PositionActivity.class, collect);
         assertEquals(id(r) + "|collect", collect.getStringExtra("resume_id") + "|" + collect.getStringExtra("from"));
 
         record("buys", comId, r, "2024-05-01");

@@ -35,7 +35,7 @@ public class SearchTest {
         signedInCompany();
         String word = "出纳" + unique();
         prefs().edit().putString("searchArray", "会计,司机").commit();
-        ActivityController<SearchActivity> c = start(SearchActivity.class, new Intent());
+        ActivityController<SearchActivity> c = controller(SearchActivity.class, null);
         SearchActivity a = c.get();
         TagContainerLayout mine = (TagContainerLayout) a.findViewById(R.id.tagcontainerLayout_mySearch);
         assertEquals(Arrays.asList("会计", "司机"), mine.getTags());
@@ -86,14 +86,14 @@ public class SearchTest {
         idleUntil("students only", () -> names(root(a)).equals(Collections.singletonList("乙")));
         openRow(root(a), 0);
         Intent detail = nextStarted(a);
-        assertEquals(ResumeActivity.class.getName(), detail.getComponent().getClassName());
+        assertOpens(ResumeActivity.class, detail);
         assertEquals(id(student), detail.getStringExtra("resume_id"));
         filter(a, 2, "本科");
         idleUntil("no one left", () -> a.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
 
         filter(a, 3, "搜索器");
         Intent saved = nextStarted(a);
-        assertEquals(SearcherActivity.class.getName(), saved.getComponent().getClassName());
+        assertOpens(SearcherActivity.class, saved);
         assertEquals("from_manage", saved.getStringExtra("from"));
     }
 

@@ -40,14 +40,14 @@ public class SearcherTest {
     private static void edit(Activity screen, int row, String content) {
         click(screen, row);
         Intent editor = nextStarted(screen);
-        assertEquals(EditSActivity.class.getName(), editor.getComponent().getClassName());
-        shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtra("content", content));
+        assertOpens(EditSActivity.class, editor);
+        shadowOf(screen).receiveResult(editor, Activity.RESULT_OK, extras("content", content));
     }
 
     /** Picks in the list a row opens: Listview2Activity leaves its choice in the preferences. */
     private static void list(ActivityController<SearcherCreateActivity> c, int row, String json, String... prefs) {
         click(c.get(), row);
-        assertEquals(Listview2Activity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
+        assertOpens(Listview2Activity.class, nextStarted(c.get()));
         for (int i = 0; i < prefs.length; i += 2) {
             prefs().edit().putString(prefs[i], prefs[i + 1]).commit();
         }
@@ -73,12 +73,12 @@ public class SearcherTest {
                 "census", "320100", "jobsort", "301", "intentionjobs", word);
         resume("林木", "sex", "1", "age", "27", "avatar", "1.png", "work_year", "13", "homeaddress", "330106",
                 "census", "320100", "jobsort", "301", "intentionjobs", word);
-        ActivityController<SearcherActivity> lc = start(SearcherActivity.class, extras("title", "搜索器", "from", "from_manage"));
+        ActivityController<SearcherActivity> lc = controller(SearcherActivity.class, extras("title", "搜索器", "from", "from_manage"));
         SearcherActivity list = lc.get();
         idleUntil("the empty list", () -> list.findViewById(R.id.frameLayout_department_noSearcher).getVisibility() == View.VISIBLE);
 
         click(list, R.id.textView_titleRight);
-        ActivityController<SearcherCreateActivity> c = start(SearcherCreateActivity.class, nextStarted(list));
+        ActivityController<SearcherCreateActivity> c = controller(SearcherCreateActivity.class, nextStarted(list));
         SearcherCreateActivity a = c.get();
         click(a, R.id.textView_titleRight);
         awaitToast("请输入搜索器名");
@@ -111,7 +111,7 @@ public class SearcherTest {
                 .equals(Collections.singletonList("女会计")));
         row(root(list), R.id.recyclerView_department, 0).findViewById(R.id.relativeLayout_position).performClick();
         Intent edit = nextStarted(list);
-        SearcherCreateActivity e = start(SearcherCreateActivity.class, edit).get();
+        SearcherCreateActivity e = launch(SearcherCreateActivity.class, edit);
         String shown = "杭州市|会计|本科|女|是|3年以上|25-30岁|西湖区|南京市|" + word + "|一周内|女会计|";
         idleUntil("the stored criteria", () -> shown.equals(labels(e)));
 
@@ -124,10 +124,10 @@ public class SearcherTest {
         idleUntil("updated", e::isFinishing);
         assertEquals("杭州女会计", mine.get(0).get("search_name"));
 
-        SearcherCreateActivity d = start(SearcherCreateActivity.class, edit).get();
+        SearcherCreateActivity d = launch(SearcherCreateActivity.class, edit);
         idleUntil("loaded", () -> "杭州女会计".equals(text(d, R.id.textView_searcherName_input)));
         click(d, R.id.relativeLayout_searcher_delete);
-        dialogButton("确定");
+        clickInDialog("确定");
         idleUntil("deleted", d::isFinishing);
         assertTrue(server().findAll("searchers", "com_id", comId).isEmpty());
     }

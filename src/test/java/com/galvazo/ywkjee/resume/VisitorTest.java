@@ -27,7 +27,7 @@ public class VisitorTest {
 
     private static String opened(android.app.Activity from) {
         Intent i = nextStarted(from);
-        assertEquals(ResumeActivity.class.getName(), i.getComponent().getClassName());
+        assertOpens(ResumeActivity.class, i);
         return i.getStringExtra("resume_id") + "|" + i.getStringExtra("job_id") + "|" + i.getStringExtra("job_title");
     }
 
