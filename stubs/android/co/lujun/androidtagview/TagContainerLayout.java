@@ -20,16 +20,12 @@ public class TagContainerLayout extends ViewGroup {
     private final int gap;
     private TagView.OnTagClickListener listener;
 
-    public TagContainerLayout(Context context) {
-        this(context, null);
-    }
-
     public TagContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (8 * getResources().getDisplayMetrics().density);
         int attr = getResources().getIdentifier("tag_enable_cross", "attr", context.getPackageName());
         boolean cross = false;
-        if (attr != 0 && attrs != null) {
+        if (attr != 0) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{attr});
             cross = a.getBoolean(0, false);
             a.recycle();

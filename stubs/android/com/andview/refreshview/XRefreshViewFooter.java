@@ -3,17 +3,12 @@ package com.andview.refreshview;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
 public class XRefreshViewFooter extends TextView {
     public XRefreshViewFooter(Context context) {
-        this(context, null);
-    }
-
-    public XRefreshViewFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int pad = (int) (12 * getResources().getDisplayMetrics().density);
         setPadding(0, pad, 0, pad);
         setGravity(Gravity.CENTER);

@@ -13,10 +13,6 @@ public class SwipeLayout extends FrameLayout {
     private boolean clickToClose, dragging, open;
     private float downX, downY, startX;
 
-    public SwipeLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

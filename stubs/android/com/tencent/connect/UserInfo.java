@@ -21,7 +21,7 @@ public class UserInfo {
         if (token.answer != null && token.answer.has("nickname")) {
             listener.onComplete(token.answer);
         } else {
-            listener.onError(new UiError(-1, "没有用户信息", null));
+            listener.onError(new UiError());
         }
     }
 }

@@ -21,24 +21,15 @@ public class Tencent {
     private static final int REQUEST_LOGIN = 11101;
     private static JSONObject lastAnswer;
 
-    private final String appId;
-    private String accessToken;
-    private String openId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        Intent intent = new Intent(ACTION_LOGIN).putExtra("appid", appId).putExtra("scope", scope);
         try {
-            activity.startActivityForResult(intent, REQUEST_LOGIN);
+            activity.startActivityForResult(new Intent(ACTION_LOGIN), REQUEST_LOGIN);
         } catch (ActivityNotFoundException e) {
-            if (listener != null) listener.onError(new UiError(-1, "未安装QQ", null));
+            if (listener != null) listener.onError(new UiError());
         }
     }
 
@@ -60,19 +51,18 @@ public class Tencent {
             if (response == null) listener.onCancel();
             else listener.onComplete(lastAnswer);
         } catch (JSONException e) {
-            if (listener != null) listener.onError(new UiError(-1, e.getMessage(), response));
+            if (listener != null) listener.onError(new UiError());
         }
     }
 
+    /** The token and id come with the QQ app's answer, which getQQToken hands on as it is. */
     public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public QQToken getQQToken() {
-        return new QQToken(appId, accessToken, openId, lastAnswer);
+        return new QQToken(lastAnswer);
     }
 }

@@ -1,14 +1,5 @@
 package com.tencent.tauth;
 
-/** Stand-in for the QQ SDK's UiError (com.tencent.tauth), written for this app's callers. */
+/** Stand-in for the QQ SDK's UiError (com.tencent.tauth), written for this app's callers (who read none of its details). */
 public class UiError {
-    public final int errorCode;
-    public final String errorMessage;
-    public final String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

@@ -18,14 +18,12 @@ import okhttp3.Response;
  * Stand-in for versionchecklib's AVersionService (com.allenliu.versionchecklib.core), written for this app's
  * VersionService: GETs the params' request URL off the main thread and calls onResponses on the main thread with
  * the answer's body (a failed or non-2xx request ends the service quietly); showVersionDialog opens the custom
- * activity class with the extras URL, TITLE, MESSAGE and BUNDLE.
+ * activity class with the extras TITLE and MESSAGE (what that activity reads).
  */
 public abstract class AVersionService extends Service {
     static final String PARAMS = "versionParams";
-    public static final String URL = "downloadUrl";
     public static final String TITLE = "title";
     public static final String MESSAGE = "text";
-    public static final String BUNDLE = "paramBundle";
 
     private VersionParams params;
 
@@ -63,10 +61,8 @@ public abstract class AVersionService extends Service {
     public void showVersionDialog(String downloadUrl, String title, String updateMsg, Bundle paramBundle) {
         Intent intent = new Intent(this, params.customDownloadActivityClass)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .putExtra(URL, downloadUrl)
                 .putExtra(TITLE, title)
-                .putExtra(MESSAGE, updateMsg)
-                .putExtra(BUNDLE, paramBundle);
+                .putExtra(MESSAGE, updateMsg);
         startActivity(intent);
         stopSelf();
     }

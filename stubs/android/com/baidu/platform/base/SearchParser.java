@@ -2,13 +2,11 @@ package com.baidu.platform.base;
 
 import com.baidu.mapapi.search.core.SearchResult;
 
-/** Stand-in for the Baidu map SDK's result parser: keeps the search kind and hands each answer to its callback. */
+/** Stand-in for the Baidu map SDK's result parser: hands each answer to its callback (one search kind here). */
 public class SearchParser {
-    private SearchType type;
     private d callback;
 
     public void a(SearchType type) {
-        this.type = type;
     }
 
     public void a(d callback) {

@@ -18,12 +18,9 @@ import java.util.Map;
  */
 final class AccountApi {
 
-    private static final String[] IDS = {"qqopenid", "qqunionid", "wechatopenid", "wechatunionid"};
+    static final String[] IDS = {"qqopenid", "qqunionid", "wechatopenid", "wechatunionid"};
     private static final String[] FIGURES = {"resume_number", "vip_resume_number", "vip_post_number", "vip_integral", "integral"};
     private static final String[] COMPANY = {"company_name", "contacts", "email", "mobile", "phone", "logo", "com_eid"};
-
-    private AccountApi() {
-    }
 
     static void install(StubServer s) {
         s.routeOpen("com/login", req -> {

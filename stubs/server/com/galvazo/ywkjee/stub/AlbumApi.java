@@ -5,11 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.galvazo.ywkjee.stub.StubServer.comId;
+
 /** The backend stand-in's endpoints for the company's photo album: list, upload, delete (table "photos"). */
 final class AlbumApi {
-
-    private AlbumApi() {
-    }
 
     static void install(StubServer s) {
         s.route("company_basic/company_photo", req -> {
@@ -47,11 +46,5 @@ final class AlbumApi {
             s.table("photos").removeAll(gone);
             return StubServer.ok(null);
         });
-    }
-
-    /** The signed-in account's company id ("" when it has none yet). */
-    static String comId(StubServer.Request req) {
-        Object id = req.account.get("com_id");
-        return id == null ? "" : String.valueOf(id);
     }
 }

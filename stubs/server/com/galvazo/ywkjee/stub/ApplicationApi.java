@@ -1,13 +1,16 @@
 package com.galvazo.ywkjee.stub;
 
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static com.galvazo.ywkjee.stub.StubServer.comId;
+import static com.galvazo.ywkjee.stub.StubServer.newest;
+import static com.galvazo.ywkjee.stub.StubServer.record;
+import static com.galvazo.ywkjee.stub.StubServer.str;
 
 /**
  * The backend stand-in's endpoints for applications, interview invitations, favourites, part-time resumes,
@@ -25,9 +28,6 @@ final class ApplicationApi {
             "intention_name", "place_name", "content"};
     private static final String[] PT_ROW = {"sex", "name", "age", "education_name"};
     private static final String[] PT_FOUND = {"sex", "name", "age", "education_name", "address_name", "intention_name"};
-
-    private ApplicationApi() {
-    }
 
     static void install(StubServer s) {
         s.route("interview/create", req -> {
@@ -49,21 +49,11 @@ final class ApplicationApi {
             }
             s.addRecord("interviews", record("com_id", com, "resume_id", req.param("resume_id"),
                     "job_id", req.param("job_id"), "interview_time", req.param("interview_time"),
-                    "remark", req.param("remark"), "interview_status", "0", "time", today()));
+                    "remark", req.param("remark"), "interview_status", "0", "time", LocalDate.now().toString()));
             return StubServer.ok(record("vip_resume_number", String.valueOf(num(a, "vip_resume_number")),
                     "resume_number", String.valueOf(num(a, "resume_number"))));
         });
-        s.route("interview", req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> i : newest(s.findAll("interviews", "com_id", comId(req)))) {
-                Map<String, Object> r = row(s.find("resumes", "id", i.get("resume_id")), RESUME, i, "resume_id",
-                        "interview_status", "company_job", s.find("company_jobs", "id", i.get("job_id")), "job_title");
-                r.put("interview_time", str(i, "interview_time"));
-                r.put("remark", str(i, "remark"));
-                rows.add(r);
-            }
-            return StubServer.page(rows, 10, req);
-        });
+        s.route("interview", req -> rows(s, req, "interviews", false, "job_id", "interview_status", "interview_time", "remark"));
 
         s.route("resume_favorite/create", req -> {
             String com = comId(req);
@@ -79,7 +69,7 @@ final class ApplicationApi {
                 }
             }
             s.addRecord("favourites", record("com_id", com, "resume_id", req.param("resume_id"),
-                    "job_id", req.param("job_id"), "time", today()));
+                    "job_id", req.param("job_id"), "time", LocalDate.now().toString()));
             return StubServer.ok(null);
         });
         s.route("resume_favorite", req -> {
@@ -98,14 +88,7 @@ final class ApplicationApi {
             return StubServer.ok(null);
         });
 
-        s.route("resume_receive", req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : newest(s.findAll("resume_sends", "com_id", comId(req)))) {
-                rows.add(row(s.find("resumes", "id", r.get("resume_id")), RESUME, r, "resume_id", "send_status",
-                        "company_job", s.find("company_jobs", "id", r.get("job_id")), "job_title"));
-            }
-            return StubServer.page(rows, 10, req);
-        });
+        s.route("resume_receive", req -> rows(s, req, "resume_sends", false, "job_id", "send_status"));
         s.route("resume_send/update", req -> update(s.find("resume_sends", "id", req.param("id")), "send_status",
                 req, "投递记录不存在"));
 
@@ -130,14 +113,7 @@ final class ApplicationApi {
             return StubServer.ok(data);
         });
 
-        s.route("part_sign_up/receive", req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> u : newest(s.findAll("part_sign_ups", "com_id", comId(req)))) {
-                rows.add(row(s.find("part_resumes", "id", u.get("pt_resume_id")), PT_ROW, u, "pt_resume_id",
-                        "send_status", "part_time_job", s.find("part_jobs", "id", u.get("part_job_id")), "title"));
-            }
-            return StubServer.page(rows, 10, req);
-        });
+        s.route("part_sign_up/receive", req -> rows(s, req, "part_sign_ups", true, "part_job_id", "send_status"));
         s.route("part_sign_up/update", req -> update(s.find("part_sign_ups", "id", req.param("id")), "send_status",
                 req, "报名记录不存在"));
 
@@ -158,24 +134,32 @@ final class ApplicationApi {
             }
             s.addRecord("part_sign_processes", record("com_id", com, "personal_uid", str(p, "uid"),
                     "pt_resume_id", req.param("pt_resume_id"), "pt_job_id", req.param("pt_job_id"),
-                    "interview_status", "0", "time", today()));
+                    "interview_status", "0", "time", LocalDate.now().toString()));
             return StubServer.ok(null);
         });
-        s.route("part_sign_process", req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> i : newest(s.findAll("part_sign_processes", "com_id", comId(req)))) {
-                rows.add(row(s.find("part_resumes", "id", i.get("pt_resume_id")), PT_ROW, i, "pt_resume_id",
-                        "interview_status", "part_time_job", s.find("part_jobs", "id", i.get("pt_job_id")), "title"));
-            }
-            return StubServer.page(rows, 10, req);
-        });
+        s.route("part_sign_process", req -> rows(s, req, "part_sign_processes", true, "pt_job_id", "interview_status"));
         s.route("part_sign_process/update", req -> update(s.find("part_sign_processes", "id", req.param("id")),
                 "interview_status", req, "邀请记录不存在"));
     }
 
-    /** The signed-in account's company id ("" when it has none yet). */
-    private static String comId(StubServer.Request req) {
-        return str(req.account, "com_id");
+    /**
+     * The company's records of table, newest first, as rows of their resume (part-time or full-time), status, job
+     * (by its id in the record's jobId field) and the record's extra fields.
+     */
+    private static Map<String, Object> rows(StubServer s, StubServer.Request req, String table, boolean part,
+                                            String jobId, String status, String... extra) {
+        String resumeKey = part ? "pt_resume_id" : "resume_id";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : newest(s.findAll(table, "com_id", comId(req)))) {
+            Map<String, Object> row = row(s.find(part ? "part_resumes" : "resumes", "id", r.get(resumeKey)),
+                    part ? PT_ROW : RESUME, r, resumeKey, status, part ? "part_time_job" : "company_job",
+                    s.find(part ? "part_jobs" : "company_jobs", "id", r.get(jobId)), part ? "title" : "job_title");
+            for (String k : extra) {
+                row.put(k, str(r, k));
+            }
+            rows.add(row);
+        }
+        return StubServer.page(rows, 10, req);
     }
 
     /** The record if its com_id is the company's, else null. */
@@ -195,8 +179,8 @@ final class ApplicationApi {
         return StubServer.ok(null);
     }
 
-    /** The company has the resume's contacts already (as resume/show): it bought, invited or received it. */
-    private static boolean unlocked(StubServer s, String com, String resumeId) {
+    /** The company has the resume's contacts already: it bought, invited or received it. */
+    static boolean unlocked(StubServer s, String com, String resumeId) {
         for (String table : new String[]{"buys", "interviews", "resume_sends"}) {
             for (Map<String, Object> r : s.findAll(table, "resume_id", resumeId)) {
                 if (com.equals(str(r, "com_id"))) {
@@ -256,31 +240,8 @@ final class ApplicationApi {
         return r;
     }
 
-    private static Map<String, Object> record(String... pairs) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            m.put(pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
-        }
-        return m;
-    }
-
-    private static List<Map<String, Object>> newest(List<Map<String, Object>> all) {
-        List<Map<String, Object>> list = new ArrayList<>(all);
-        Collections.reverse(list);
-        return list;
-    }
-
-    private static String str(Map<String, Object> m, String key) {
-        Object v = m == null ? null : m.get(key);
-        return v == null ? "" : String.valueOf(v);
-    }
-
     private static int num(Map<String, Object> m, String key) {
         String v = str(m, key);
         return v.isEmpty() ? 0 : Integer.parseInt(v);
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }

@@ -1,15 +1,14 @@
 package com.galvazo.ywkjee.stub;
 
+import static com.galvazo.ywkjee.stub.StubServer.blank;
+import static com.galvazo.ywkjee.stub.StubServer.codeName;
+import static com.galvazo.ywkjee.stub.StubServer.comId;
+import static com.galvazo.ywkjee.stub.StubServer.copy;
 import static com.galvazo.ywkjee.stub.StubServer.fail;
+import static com.galvazo.ywkjee.stub.StubServer.fields;
 import static com.galvazo.ywkjee.stub.StubServer.ok;
+import static com.galvazo.ywkjee.stub.StubServer.str;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,15 +36,10 @@ final class CompanyApi {
     private static final Map<String, String> LABELS = codes("company_name", "公司名称", "industry", "所属行业",
             "comkind", "公司性质", "established", "成立年份", "employee_num", "员工数量", "profile", "公司简介", "contacts", "联系人",
             "region", "地区", "address", "详细地址", "temptation", "公司福利");
-    private static Map<String, String> industries;
-    private static Map<String, String> regions;
-
-    private CompanyApi() {
-    }
 
     static void install(StubServer s) {
         s.route("company_basic/create", req -> {
-            if (!"".equals(str(req.account, "com_id"))) {
+            if (!comId(req).isEmpty()) {
                 return fail("企业资料已创建");
             }
             String error = required(req, "company_name", "industry", "comkind", "established", "employee_num", "profile");
@@ -89,7 +83,7 @@ final class CompanyApi {
                 return fail("企业不存在");
             }
             Map<String, Object> data = fields(c, CONN);
-            data.put("region_name", name(regions(), str(c, "region")));
+            data.put("region_name", codeName(str(c, "region")));
             return ok(data);
         });
         s.route("company_basic/conn/update", req -> {
@@ -124,7 +118,7 @@ final class CompanyApi {
             return ok(fields(c, "logo"));
         });
         s.route("company_basic/company_certification/edit", req -> {
-            Map<String, Object> cert = s.find("certifications", "com_id", str(req.account, "com_id"));
+            Map<String, Object> cert = s.find("certifications", "com_id", comId(req));
             return ok(cert == null ? null : fields(cert, "id", "company_name", "license", "status"));
         });
         s.route("company_basic/company_certification/create", req -> {
@@ -162,7 +156,7 @@ final class CompanyApi {
             }
             Map<String, Object> data = fields(c, SHOW);
             data.putAll(names(c));
-            data.put("region_name", name(regions(), str(c, "region")));
+            data.put("region_name", codeName(str(c, "region")));
             List<Map<String, Object>> jobs = new ArrayList<>();
             for (Map<String, Object> job : s.findAll("company_jobs", "com_id", c.get("id"))) {
                 if ("1".equals(str(job, "job_status"))) {
@@ -212,33 +206,9 @@ final class CompanyApi {
         return null;
     }
 
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static void copy(StubServer.Request req, Map<String, Object> into, String... names) {
-        for (String n : names) {
-            into.put(n, req.param(n) == null ? "" : req.param(n));
-        }
-    }
-
-    private static String str(Map<String, Object> r, String key) {
-        Object v = r.get(key);
-        return v == null ? "" : String.valueOf(v);
-    }
-
-    /** The named fields as text ("" for a missing one). */
-    private static Map<String, Object> fields(Map<String, Object> r, String... names) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String n : names) {
-            m.put(n, str(r, n));
-        }
-        return m;
-    }
-
     private static Map<String, Object> names(Map<String, Object> c) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("industry_name", name(industries(), str(c, "industry")));
+        m.put("industry_name", codeName("industry:" + str(c, "industry")));
         m.put("comkind_name", name(NATURES, str(c, "comkind")));
         m.put("employee_num_name", name(STAFF, str(c, "employee_num")));
         String est = str(c, "established");
@@ -257,41 +227,5 @@ final class CompanyApi {
             m.put(pairs[i], pairs[i + 1]);
         }
         return m;
-    }
-
-    private static synchronized Map<String, String> industries() {
-        if (industries == null) {
-            industries = new HashMap<>();
-            list("industry.json", "opt_id", "opt_name", industries);
-        }
-        return industries;
-    }
-
-    private static synchronized Map<String, String> regions() {
-        if (regions == null) {
-            regions = new HashMap<>();
-            list("province.json", "cid", "name", regions);
-        }
-        return regions;
-    }
-
-    /** Reads a code list the app ships (src/main/assets), every level of "nexts" included. */
-    private static void list(String file, String idKey, String nameKey, Map<String, String> into) {
-        try {
-            String json = new String(Files.readAllBytes(Paths.get("src/main/assets", file)), StandardCharsets.UTF_8);
-            walk(JsonParser.parseString(json).getAsJsonObject().get("data"), idKey, nameKey, into);
-        } catch (Exception e) {
-            throw new IllegalStateException("code list " + file, e);
-        }
-    }
-
-    private static void walk(JsonElement list, String idKey, String nameKey, Map<String, String> into) {
-        for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject o = e.getAsJsonObject();
-            into.put(o.get(idKey).getAsString(), o.get(nameKey).getAsString());
-            if (o.has("nexts")) {
-                walk(o.get("nexts"), idKey, nameKey, into);
-            }
-        }
     }
 }

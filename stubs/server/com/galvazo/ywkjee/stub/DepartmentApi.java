@@ -5,24 +5,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.galvazo.ywkjee.stub.StubServer.blank;
+import static com.galvazo.ywkjee.stub.StubServer.comId;
+import static com.galvazo.ywkjee.stub.StubServer.copy;
+import static com.galvazo.ywkjee.stub.StubServer.fields;
+
 /** The backend stand-in's endpoints for the company's departments (table "departments"). */
 final class DepartmentApi {
 
     private static final String[] FIELDS = {"name", "contacts", "mobile", "phone", "fax", "email"};
 
-    private DepartmentApi() {
-    }
-
     static void install(StubServer s) {
         s.route("company_department", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> d : s.findAll("departments", "com_id", AlbumApi.comId(req))) {
+            for (Map<String, Object> d : s.findAll("departments", "com_id", comId(req))) {
                 rows.add(row(d));
             }
             return StubServer.page(rows, 10, req);
         });
         s.route("company_department/create", req -> {
-            if (AlbumApi.comId(req).isEmpty()) {
+            if (comId(req).isEmpty()) {
                 return StubServer.fail("请先完善企业资料");
             }
             String wrong = check(req);
@@ -30,8 +32,8 @@ final class DepartmentApi {
                 return StubServer.fail(wrong);
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("com_id", AlbumApi.comId(req));
-            store(d, req);
+            d.put("com_id", comId(req));
+            copy(req, d, FIELDS);
             return StubServer.ok(row(s.addRecord("departments", d)));
         });
         s.route("company_department/edit", req -> {
@@ -44,7 +46,7 @@ final class DepartmentApi {
             if (wrong != null) {
                 return StubServer.fail(wrong);
             }
-            store(d, req);
+            copy(req, d, FIELDS);
             return StubServer.ok(row(d));
         });
         s.route("company_department/delete", req -> {
@@ -60,7 +62,7 @@ final class DepartmentApi {
     /** The department named by "id" if it belongs to the signed-in company, else null. */
     private static Map<String, Object> own(StubServer s, StubServer.Request req) {
         Map<String, Object> d = s.find("departments", "id", String.valueOf(req.param("id")));
-        return d != null && AlbumApi.comId(req).equals(String.valueOf(d.get("com_id"))) ? d : null;
+        return d != null && comId(req).equals(String.valueOf(d.get("com_id"))) ? d : null;
     }
 
     /** What a department needs: name, contact, and a mobile or landline number; null when all is there. */
@@ -74,22 +76,9 @@ final class DepartmentApi {
         return blank(req.param("mobile")) && blank(req.param("phone")) ? "手机、座机至少填写一个联系方式" : null;
     }
 
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static void store(Map<String, Object> d, StubServer.Request req) {
-        for (String f : FIELDS) {
-            d.put(f, req.param(f) == null ? "" : req.param(f));
-        }
-    }
-
     private static Map<String, Object> row(Map<String, Object> d) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", String.valueOf(d.get("id")));
-        for (String f : FIELDS) {
-            r.put(f, d.get(f) == null ? "" : d.get(f));
-        }
+        Map<String, Object> r = fields(d, "id");
+        r.putAll(fields(d, FIELDS));
         return r;
     }
 }

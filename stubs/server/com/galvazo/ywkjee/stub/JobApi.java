@@ -1,12 +1,5 @@
 package com.galvazo.ywkjee.stub;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,8 +8,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.galvazo.ywkjee.stub.StubServer.codeName;
+import static com.galvazo.ywkjee.stub.StubServer.codes;
+import static com.galvazo.ywkjee.stub.StubServer.comId;
 import static com.galvazo.ywkjee.stub.StubServer.fail;
+import static com.galvazo.ywkjee.stub.StubServer.fields;
 import static com.galvazo.ywkjee.stub.StubServer.ok;
+import static com.galvazo.ywkjee.stub.StubServer.str;
 
 /**
  * The backend stand-in's endpoints for full-time jobs (company_job/*, table "company_jobs") and
@@ -46,11 +44,7 @@ final class JobApi {
             "快递/配送", "老师/家教", "美工/设计", "技工/普工", "会计/出纳", "活动执行/安保", "其它"};
     private static final String[] UNITS = {"元/小时", "元/天", "元/周", "元/月", "元/次"};
     private static final String[] WAYS = {"日结", "周结", "月结", "完工结算"};
-    private static final Map<String, String> CODES = new LinkedHashMap<>();
     private static long clock;
-
-    private JobApi() {
-    }
 
     static void install(StubServer s) {
         for (final boolean full : new boolean[]{true, false}) {
@@ -58,7 +52,7 @@ final class JobApi {
             final String table = full ? "company_jobs" : "part_jobs";
             s.route(path, req -> {
                 List<Map<String, Object>> jobs = new ArrayList<>();
-                for (Map<String, Object> j : s.findAll(table, "com_id", AlbumApi.comId(req))) {
+                for (Map<String, Object> j : s.findAll(table, "com_id", comId(req))) {
                     if (!"4".equals(str(j, "job_status"))) {
                         jobs.add(j);
                     }
@@ -71,7 +65,7 @@ final class JobApi {
                 return StubServer.page(rows, 10, req);
             });
             s.route(path + "/create", req -> {
-                String com = AlbumApi.comId(req);
+                String com = comId(req);
                 return com.isEmpty() || !com.equals(req.param("com_id")) ? fail("请先完善企业资料") : save(s, full, req, null);
             });
             s.route(path + "/edit", req -> {
@@ -105,7 +99,7 @@ final class JobApi {
                     nexts.add(d);
                 }
             }
-            data.put("name", name(SITE_CITY));
+            data.put("name", codeName(SITE_CITY));
             data.put("nexts", nexts);
             return ok(data);
         });
@@ -116,7 +110,7 @@ final class JobApi {
         if (req.param("id") != null && j == null) {
             return fail("职位不存在");
         }
-        for (Map<String, Object> r : j != null ? Arrays.asList(j) : s.findAll(table, "com_id", AlbumApi.comId(req))) {
+        for (Map<String, Object> r : j != null ? Arrays.asList(j) : s.findAll(table, "com_id", comId(req))) {
             touch(r);
         }
         return ok(null);
@@ -125,7 +119,7 @@ final class JobApi {
     /** The job named by "id" if it belongs to the signed-in company and is not closed, else null. */
     private static Map<String, Object> own(StubServer s, String table, StubServer.Request req) {
         Map<String, Object> j = s.find(table, "id", String.valueOf(req.param("id")));
-        return j != null && AlbumApi.comId(req).equals(str(j, "com_id")) && !"4".equals(str(j, "job_status")) ? j : null;
+        return j != null && comId(req).equals(str(j, "com_id")) && !"4".equals(str(j, "job_status")) ? j : null;
     }
 
     /** Checks the form as the site does, then stores it as a new job (job == null) or over the job. */
@@ -142,12 +136,12 @@ final class JobApi {
         if ("".equals(f.get("mobile")) && "".equals(f.get("phone"))) {
             return fail("手机、座机至少填写一个联系方式");
         }
-        String wrong = full ? fullRule(s, f, AlbumApi.comId(req)) : partRule(f);
+        String wrong = full ? fullRule(s, f, comId(req)) : partRule(f);
         if (wrong != null) {
             return fail(wrong);
         }
         if (job == null) {
-            f.put("com_id", AlbumApi.comId(req));
+            f.put("com_id", comId(req));
             f.put("job_status", "0");
             job = s.addRecord(full ? "company_jobs" : "part_jobs", f);
         } else {
@@ -203,53 +197,38 @@ final class JobApi {
 
     private static Map<String, Object> partRow(Map<String, Object> j) {
         Map<String, Object> r = status(j);
-        for (String k : new String[]{"title", "updatetime", "need_num", "salary_price"}) {
-            r.put(k, str(j, k));
-        }
+        r.putAll(fields(j, "title", "updatetime", "need_num", "salary_price"));
         r.put("salary_unit_name", option(UNITS, str(j, "salary_unit")));
         return r;
     }
 
     private static Map<String, Object> status(Map<String, Object> j) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", String.valueOf(j.get("id")));
-        r.put("job_status", str(j, "job_status"));
+        Map<String, Object> r = fields(j, "id", "job_status");
         r.put("job_status_name", STATUS[Math.max(0, Arrays.asList("0", "1", "2", "3", "4").indexOf(str(j, "job_status")))]);
         return r;
     }
 
     private static Map<String, Object> fullDetail(StubServer s, Map<String, Object> j) {
-        Map<String, Object> r = fields(j, FULL);
+        Map<String, Object> r = fields(j, "id");
+        r.putAll(fields(j, FULL));
         Map<String, Object> d = s.find("departments", "id", str(j, "department_id"));
-        r.put("job_sort_name", name(str(j, "job_sort")));
-        r.put("job_industry_name", name("industry:" + str(j, "job_industry")));
-        r.put("address_name", name(str(j, "address")));
+        r.put("job_sort_name", codeName(str(j, "job_sort")));
+        r.put("job_industry_name", codeName("industry:" + str(j, "job_industry")));
+        r.put("address_name", codeName(str(j, "address")));
         r.put("department_name", d == null ? "" : str(d, "name"));
         r.put("education_name", edu(str(j, "education")));
         return r;
     }
 
     private static Map<String, Object> partDetail(Map<String, Object> j) {
-        Map<String, Object> r = fields(j, PART);
+        Map<String, Object> r = fields(j, "id");
+        r.putAll(fields(j, PART));
         r.put("type_id_name", option(SORTS, str(j, "type_id")));
         r.put("education_name", edu(str(j, "education")));
         r.put("salary_unit_name", option(UNITS, str(j, "salary_unit")));
         r.put("salary_method_name", option(WAYS, str(j, "salary_method")));
-        r.put("city_id_name", name(str(j, "city_id")));
+        r.put("city_id_name", codeName(str(j, "city_id")));
         return r;
-    }
-
-    private static Map<String, Object> fields(Map<String, Object> j, String[] keys) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("id", String.valueOf(j.get("id")));
-        for (String k : keys) {
-            r.put(k, str(j, k));
-        }
-        return r;
-    }
-
-    private static String str(Map<String, Object> r, String key) {
-        return r.get(key) == null ? "" : String.valueOf(r.get(key));
     }
 
     /** The name of a 1-based option code ("" when unknown). */
@@ -262,37 +241,4 @@ final class JobApi {
         return EDU.contains(code) ? EDU_NAMES[EDU.indexOf(code)] : "";
     }
 
-    private static String name(String code) {
-        String n = codes().get(code);
-        return n == null ? "" : n;
-    }
-
-    /** Area and job-category codes (province.json, position.json) and "industry:" + industry code. */
-    private static synchronized Map<String, String> codes() {
-        if (CODES.isEmpty()) {
-            read("province.json", "", "cid", "name");
-            read("position.json", "", "cid", "name");
-            read("industry.json", "industry:", "opt_id", "opt_name");
-        }
-        return CODES;
-    }
-
-    private static void read(String file, String prefix, String idKey, String nameKey) {
-        try {
-            walk(JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets", file)),
-                    StandardCharsets.UTF_8)).getAsJsonObject().get("data"), prefix, idKey, nameKey);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException("code list " + file, e);
-        }
-    }
-
-    private static void walk(JsonElement list, String prefix, String idKey, String nameKey) {
-        for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject o = e.getAsJsonObject();
-            CODES.put(prefix + o.get(idKey).getAsString(), o.get(nameKey).getAsString());
-            if (o.has("nexts")) {
-                walk(o.get("nexts"), prefix, idKey, nameKey);
-            }
-        }
-    }
 }

@@ -1,26 +1,25 @@
 package com.galvazo.ywkjee.stub;
 
-import com.google.gson.Gson;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import static com.galvazo.ywkjee.stub.StubServer.codeName;
+import static com.galvazo.ywkjee.stub.StubServer.comId;
 import static com.galvazo.ywkjee.stub.StubServer.fail;
+import static com.galvazo.ywkjee.stub.StubServer.newest;
 import static com.galvazo.ywkjee.stub.StubServer.ok;
 import static com.galvazo.ywkjee.stub.StubServer.page;
+import static com.galvazo.ywkjee.stub.StubServer.record;
 import static com.galvazo.ywkjee.stub.StubServer.reply;
+import static com.galvazo.ywkjee.stub.StubServer.str;
 
 /**
  * The backend stand-in's endpoints for resumes from the candidates' side, searches, saved searches, visitors,
@@ -46,7 +45,6 @@ final class ResumeApi {
             "chkphoto_open", "homeaddress", "census", "keyword", "updatetime", "search_name"};
     private static final int[] AGES = {0, 20, 25, 30, 35, 40, 50, 60};
     private static final Map<String, String> LABELS = new HashMap<>();
-    private static final Map<String, String> PLACES = new HashMap<>();
 
     static {
         labels("education", "0 学历不限 10 初中 20 高中 30 中专 40 大专 50 本科 60 硕士 70 博士");
@@ -56,22 +54,19 @@ final class ResumeApi {
         labels("updatetime", "1 1天内 3 3天内 7 一周内 15 半月内 30 一个月内 90 三个月内 183 半年内 365 一年内");
     }
 
-    private ResumeApi() {
-    }
-
     static void install(StubServer s) {
         s.route("resume/search", req -> page(pick(s, r -> matches(r, req)), 10, req));
         // Recommended: resumes whose intended category is one of the company's jobs'.
         s.route("com/commend", req -> {
             StringBuilder sorts = new StringBuilder();
-            for (Map<String, Object> job : s.findAll("company_jobs", "com_id", com(req))) {
+            for (Map<String, Object> job : s.findAll("company_jobs", "com_id", comId(req))) {
                 sorts.append(str(job, "job_sort")).append(',');
             }
             return page(pick(s, r -> sorts.length() > 0 && within(str(r, "jobsort"), sorts.toString())), 10, req);
         });
         // Nearby: resumes living in the city of the company's region.
         s.route("com/near_resume", req -> {
-            Map<String, Object> c = s.find("companies", "id", com(req));
+            Map<String, Object> c = s.find("companies", "id", comId(req));
             String region = c == null ? "" : str(c, "region");
             return page(pick(s, r -> region.length() >= 4 && within(str(r, "homeaddress"), region.substring(0, 4) + "00")), 10, req);
         });
@@ -81,13 +76,12 @@ final class ResumeApi {
                 return fail("简历不存在");
             }
             String id = str(r, "id");
-            Map<String, Object> seen = pair(s, "browses", com(req), id);
+            Map<String, Object> seen = pair(s, "browses", comId(req), id);
             s.table("browses").remove(seen);
-            s.addRecord("browses", fields("com_id", com(req), "resume_id", id, "time", LocalDate.now().toString()));
+            s.addRecord("browses", record("com_id", comId(req), "resume_id", id, "time", LocalDate.now().toString()));
             Map<String, Object> d = row(r);
             d.put("uid", str(r, "uid"));
-            boolean open = pair(s, "buys", com(req), id) != null || pair(s, "interviews", com(req), id) != null
-                    || pair(s, "resume_sends", com(req), id) != null;
+            boolean open = ApplicationApi.unlocked(s, comId(req), id);
             for (String k : new String[]{"mobile", "qq", "wechat"}) {
                 d.put(k, open ? str(r, k) : "");
             }
@@ -103,13 +97,13 @@ final class ResumeApi {
 
         s.route("company_search", req -> {
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> x : newest(s.findAll("searchers", "com_id", com(req)))) {
-                rows.add(fields("id", str(x, "id"), "search_name", str(x, "search_name"), "updated_at", str(x, "updated_at")));
+            for (Map<String, Object> x : newest(s.findAll("searchers", "com_id", comId(req)))) {
+                rows.add(record("id", str(x, "id"), "search_name", str(x, "search_name"), "updated_at", str(x, "updated_at")));
             }
             return page(rows, 10, req);
         });
         s.route("company_search/create", req -> p(req, "search_name").isEmpty() ? fail("请输入搜索器名")
-                : save(s.addRecord("searchers", fields("com_id", com(req))), req));
+                : save(s.addRecord("searchers", record("com_id", comId(req))), req));
         s.route("company_search/update", req -> {
             Map<String, Object> x = own(s, req);
             return x == null ? fail("搜索器不存在") : p(req, "search_name").isEmpty() ? fail("请输入搜索器名") : save(x, req);
@@ -151,8 +145,8 @@ final class ResumeApi {
 
         s.route("com/check_com_red_packet", req -> {
             Map<String, Object> c = s.find("red_packets", "status", "1");
-            return ok(c == null ? fields("status", 0, "description", "", "id", "", "pic_url", new ArrayList<>())
-                    : fields("status", 1, "description", str(c, "description"), "id", str(c, "id"),
+            return ok(c == null ? record("status", 0, "description", "", "id", "", "pic_url", new ArrayList<>())
+                    : record("status", 1, "description", str(c, "description"), "id", str(c, "id"),
                     "pic_url", c.containsKey("pic_url") ? c.get("pic_url") : new ArrayList<>()));
         });
         // A refusal carries an empty list as data: WXEntryActivity reads the figures only from an object.
@@ -167,7 +161,7 @@ final class ResumeApi {
                     return reply("0", "您已领取过该红包", new ArrayList<>());
                 }
             }
-            s.addRecord("red_packet_records", fields("uid", str(a, "uid"), "red_packet_id", str(c, "id"), "time", LocalDate.now().toString()));
+            s.addRecord("red_packet_records", record("uid", str(a, "uid"), "red_packet_id", str(c, "id"), "time", LocalDate.now().toString()));
             Map<String, Object> d = new LinkedHashMap<>();
             for (String f : FIGURES) {
                 a.put(f, String.valueOf(num(str(a, f)) + num(str(c, f))));
@@ -233,14 +227,14 @@ final class ResumeApi {
     /** The company's records of a table as resume rows with resume_id, the record's time and, for a job visit, the job. */
     private static List<Object> records(StubServer s, String table, StubServer.Request req) {
         List<Object> rows = new ArrayList<>();
-        for (Map<String, Object> x : newest(s.findAll(table, "com_id", com(req)))) {
+        for (Map<String, Object> x : newest(s.findAll(table, "com_id", comId(req)))) {
             Map<String, Object> row = row(s.find("resumes", "id", x.get("resume_id")));
             row.put("id", str(x, "id"));
             row.put("resume_id", str(x, "resume_id"));
             row.put("time", str(x, "time"));
             if (x.containsKey("job_id")) {
                 Map<String, Object> job = s.find("company_jobs", "id", x.get("job_id"));
-                row.put("company_job", job == null ? null : fields("id", str(job, "id"), "job_title", str(job, "job_title")));
+                row.put("company_job", job == null ? null : record("id", str(job, "id"), "job_title", str(job, "job_title")));
             }
             rows.add(row);
         }
@@ -266,7 +260,7 @@ final class ResumeApi {
 
     private static Map<String, Object> own(StubServer s, StubServer.Request req) {
         Map<String, Object> x = s.find("searchers", "id", p(req, "id"));
-        return x != null && com(req).equals(str(x, "com_id")) ? x : null;
+        return x != null && comId(req).equals(str(x, "com_id")) ? x : null;
     }
 
     private static Map<String, Object> pair(StubServer s, String table, String com, String resumeId) {
@@ -278,37 +272,16 @@ final class ResumeApi {
         return null;
     }
 
-    private static List<Map<String, Object>> newest(List<Map<String, Object>> list) {
-        List<Map<String, Object>> out = new ArrayList<>(list);
-        Collections.reverse(out);
-        return out;
-    }
-
     /** The names of comma-joined codes of province.json / position.json, comma-joined. */
-    private static synchronized String places(String codes) throws Exception {
-        if (PLACES.isEmpty()) {
-            for (String f : new String[]{"province.json", "position.json"}) {
-                String json = new String(Files.readAllBytes(Paths.get("src/main/assets", f)), StandardCharsets.UTF_8);
-                collect(new Gson().fromJson(json, Map.class).get("data"));
-            }
-        }
+    private static String places(String codes) {
         StringBuilder names = new StringBuilder();
         for (String c : codes.split(",")) {
-            if (PLACES.containsKey(c)) {
-                names.append(names.length() == 0 ? "" : ",").append(PLACES.get(c));
+            String name = codeName(c);
+            if (!name.isEmpty()) {
+                names.append(names.length() == 0 ? "" : ",").append(name);
             }
         }
         return names.toString();
-    }
-
-    private static void collect(Object nodes) {
-        for (Object o : (List<?>) nodes) {
-            Map<?, ?> n = (Map<?, ?>) o;
-            PLACES.put((String) n.get("cid"), (String) n.get("name"));
-            if (n.get("nexts") != null) {
-                collect(n.get("nexts"));
-            }
-        }
     }
 
     private static void labels(String field, String pairs) {
@@ -318,26 +291,9 @@ final class ResumeApi {
         }
     }
 
-    private static Map<String, Object> fields(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    private static String com(StubServer.Request req) {
-        return str(req.account, "com_id");
-    }
-
     private static String p(StubServer.Request req, String name) {
         String v = req.param(name);
         return v == null ? "" : v;
-    }
-
-    private static String str(Map<String, Object> m, String key) {
-        Object v = m.get(key);
-        return v == null ? "" : String.valueOf(v);
     }
 
     private static int num(String s) {

@@ -2,6 +2,9 @@ package com.galvazo.ywkjee.stub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -10,6 +13,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -17,9 +21,12 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -50,15 +57,14 @@ public final class StubServer {
 
     /** One request: query and form fields (urlencoded or multipart), uploaded files, the signed-in account. */
     public static final class Request {
-        public final String method, path, scheme, host;
+        public final String path, scheme, host;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         public final Map<String, Upload> files = new LinkedHashMap<>();
         /** The "accounts" record of the bearer token, or null. */
         public Map<String, Object> account;
 
-        Request(String method, String path, String scheme, String host) {
-            this.method = method;
+        Request(String path, String scheme, String host) {
             this.path = path;
             this.scheme = scheme;
             this.host = host;
@@ -97,6 +103,7 @@ public final class StubServer {
     private static StubServer instance;
     private static final Pattern NAME = Pattern.compile(";\\s*name=\"([^\"]*)\"");
     private static final Pattern FILENAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"");
+    private static final Map<String, String> CODES = new LinkedHashMap<>();
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
@@ -272,7 +279,7 @@ public final class StubServer {
         a.put("password", password);
         a.put("api_token", newToken());
         a.put("chat_pwd", "");
-        for (String k : new String[]{"qqopenid", "qqunionid", "wechatopenid", "wechatunionid"}) {
+        for (String k : AccountApi.IDS) {
             a.put(k, "");
         }
         a = addRecord("accounts", a);
@@ -286,6 +293,93 @@ public final class StubServer {
         String name = (uploads.size() + 1) + ext;
         uploads.put(name, file);
         return name;
+    }
+
+    // ---- helpers of the endpoint files ----
+
+    /** A field as text ("" for a missing field or record). */
+    static String str(Map<String, ?> m, String key) {
+        Object v = m == null ? null : m.get(key);
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    /** The named fields as text ("" for a missing one). */
+    static Map<String, Object> fields(Map<String, ?> r, String... names) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String n : names) {
+            m.put(n, str(r, n));
+        }
+        return m;
+    }
+
+    /** A record of key, value pairs (a null value becomes ""). */
+    static Map<String, Object> record(Object... pairs) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            m.put((String) pairs[i], pairs[i + 1] == null ? "" : pairs[i + 1]);
+        }
+        return m;
+    }
+
+    /** Stores the named form fields of the request into the record ("" for a missing one). */
+    static void copy(Request req, Map<String, Object> into, String... names) {
+        for (String n : names) {
+            into.put(n, req.param(n) == null ? "" : req.param(n));
+        }
+    }
+
+    /** The signed-in account's company id ("" when it has none yet). */
+    static String comId(Request req) {
+        return str(req.account, "com_id");
+    }
+
+    /** A copy of the records, newest (last added) first. */
+    static List<Map<String, Object>> newest(List<Map<String, Object>> all) {
+        List<Map<String, Object>> list = new ArrayList<>(all);
+        Collections.reverse(list);
+        return list;
+    }
+
+    static boolean blank(String v) {
+        return v == null || v.trim().isEmpty();
+    }
+
+    /**
+     * The names of the codes of the lists the app ships (src/main/assets), in file order: area and
+     * job-category cids (province.json, position.json) and "industry:" + industry id.
+     */
+    static synchronized Map<String, String> codes() {
+        if (CODES.isEmpty()) {
+            read("province.json", "", "cid", "name");
+            read("position.json", "", "cid", "name");
+            read("industry.json", "industry:", "opt_id", "opt_name");
+        }
+        return CODES;
+    }
+
+    /** The name of such a code; "" when unknown. */
+    static String codeName(String code) {
+        String n = codes().get(code);
+        return n == null ? "" : n;
+    }
+
+    private static void read(String file, String prefix, String idKey, String nameKey) {
+        try {
+            walk(JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets", file)),
+                    StandardCharsets.UTF_8)).getAsJsonObject().get("data"), prefix, idKey, nameKey);
+        } catch (IOException e) {
+            throw new IllegalStateException("code list " + file, e);
+        }
+    }
+
+    private static void walk(JsonElement list, String prefix, String idKey, String nameKey) {
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            CODES.put(prefix + o.get(idKey).getAsString(), o.get(nameKey).getAsString());
+            if (o.has("nexts")) {
+                walk(o.get("nexts"), prefix, idKey, nameKey);
+            }
+        }
     }
 
     // ---- the exchange ----
@@ -317,7 +411,7 @@ public final class StubServer {
             return new Reply(500, "text/plain", new byte[0]);
         }
         String host = ex.getRequestHeaders().getFirst("Host");
-        Request req = new Request(ex.getRequestMethod(), uri.getPath(),
+        Request req = new Request(uri.getPath(),
                 ex instanceof HttpsExchange ? "https" : "http", host == null ? "127.0.0.1" : host);
         decode(uri.getRawQuery(), req.query);
         ByteArrayOutputStream buf = new ByteArrayOutputStream();

@@ -12,10 +12,13 @@ public class OptionUtils {
             "美工/设计", "技工/普工", "会计/出纳", "活动执行/安保",
             "其它"};
     private static final String[] SORT_NO = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
-    private static final String[] EDU = {"学历不限", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
+    public static final String[] EDU = {"学历不限", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
     private static final String[] EDU_NO = {"0", "10", "20", "30", "40", "50", "60", "70"};
     private static final String[] TERM = {"不长期", "长期"};
-    private static final String[] SEX = {"男女不限", "男", "女"};
+    public static final String[] SEX = {"男女不限", "男", "女"};
+    /** Experience labels (the full-time job form keeps their codes). */
+    public static final String[] EXP = {"经验不限", "在校学生", "应届毕业生", "1年以上", "2年以上", "3年以上",
+            "4年以上", "5年以上", "6年以上", "7年以上", "8年以上", "9年以上", "10年以上"};
     private static final String[] PHOTO = {"否", "是"};
     private static final String[] WAGEUNIT = {"元/小时", "元/天", "元/周", "元/月", "元/次"};
     private static final String[] WAGEWAY = {"日结", "周结", "月结", "完工结算"};

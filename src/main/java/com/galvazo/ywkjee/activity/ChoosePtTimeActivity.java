@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -83,20 +84,9 @@ public class ChoosePtTimeActivity extends BaseActivity {
         finish();
     }
 
-    class TableAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return list.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return list.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    class TableAdapter extends ArrayAdapter<String> {
+        TableAdapter() {
+            super(ChoosePtTimeActivity.this, 0, list);
         }
 
         @Override

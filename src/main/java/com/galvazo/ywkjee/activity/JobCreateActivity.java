@@ -222,12 +222,8 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
     private OptionsPickerView pvOptionsLanguage;
     private OptionsPickerView pvOptionsStatus;
     private OptionsPickerView pvOptionsContact;
-    private String[] edu_array = {"学历不限", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
-    private String[] sex_array = {"男女不限", "男", "女"};
-    // The rows without an OptionUtils mapping keep their label -> code lists here; the code at the
-    // same index is what the server takes and returns. Index 0 is the default sent unpicked.
-    private String[] exp_array = {"经验不限", "在校学生", "应届毕业生", "1年以上", "2年以上", "3年以上",
-            "4年以上", "5年以上", "6年以上", "7年以上", "8年以上", "9年以上", "10年以上"};
+    // The rows without an OptionUtils mapping keep their codes (and labels) here; the code at the
+    // index of its label is what the server takes and returns. Index 0 is the default sent unpicked.
     private String[] exp_no = {"0", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"};
     private String[] language_array = {"不限", "普通话", "英语", "日语", "韩语", "粤语", "其它"};
     private String[] language_no = {"0", "1", "2", "3", "4", "5", "6"};
@@ -333,49 +329,36 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
 
         //字体图标
         Typeface iconfont = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
-        textViewPositionNameRight.setTypeface(iconfont);
-        textViewPositionSortRight.setTypeface(iconfont);
-        textViewPositionIndustryRight.setTypeface(iconfont);
-        textViewPositionAddressRight.setTypeface(iconfont);
-        textViewPositionDepartmentRight.setTypeface(iconfont);
-        textViewPositionNopRight.setTypeface(iconfont);
-        textViewPositionMinWageRight.setTypeface(iconfont);
-        textViewPositionMaxWageRight.setTypeface(iconfont);
-        textViewPositionDescribeRight.setTypeface(iconfont);
-        textViewPositionEduRight.setTypeface(iconfont);
-        textViewPositionExpRight.setTypeface(iconfont);
-        textViewPositionMinAgeRight.setTypeface(iconfont);
-        textViewPositionMaxAgeRight.setTypeface(iconfont);
-        textViewPositionSexRight.setTypeface(iconfont);
-        textViewPositionLanguageRight.setTypeface(iconfont);
-        textViewPositionStatusRight.setTypeface(iconfont);
-        textViewPositionContactRight.setTypeface(iconfont);
-        textViewPositionWelfareRight.setTypeface(iconfont);
-        textViewPositionContactsRight.setTypeface(iconfont);
-        textViewPositionMobileRight.setTypeface(iconfont);
-        textViewPositionPhoneRight.setTypeface(iconfont);
-        textViewPositionFaxRight.setTypeface(iconfont);
-        textViewPositionEmailRight.setTypeface(iconfont);
+        for (TextView right : new TextView[]{textViewPositionNameRight, textViewPositionSortRight,
+                textViewPositionIndustryRight, textViewPositionAddressRight, textViewPositionDepartmentRight,
+                textViewPositionNopRight, textViewPositionMinWageRight, textViewPositionMaxWageRight,
+                textViewPositionDescribeRight, textViewPositionEduRight, textViewPositionExpRight,
+                textViewPositionMinAgeRight, textViewPositionMaxAgeRight, textViewPositionSexRight,
+                textViewPositionLanguageRight, textViewPositionStatusRight, textViewPositionContactRight,
+                textViewPositionWelfareRight, textViewPositionContactsRight, textViewPositionMobileRight,
+                textViewPositionPhoneRight, textViewPositionFaxRight, textViewPositionEmailRight}) {
+            right.setTypeface(iconfont);
+        }
 
-        pvOptionsEdu = initPicker("学历要求", edu_array, new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptionsEdu = initPicker("学历要求", OptionUtils.EDU, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionEduInput.setText(edu_array[options1]);
-                PARAM_EDU = OptionUtils.optionEduNo(edu_array[options1]);
+                textViewPositionEduInput.setText(OptionUtils.EDU[options1]);
+                PARAM_EDU = OptionUtils.optionEduNo(OptionUtils.EDU[options1]);
             }
         });
-        pvOptionsExp = initPicker("工作经验", exp_array, new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptionsExp = initPicker("工作经验", OptionUtils.EXP, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionExpInput.setText(exp_array[options1]);
+                textViewPositionExpInput.setText(OptionUtils.EXP[options1]);
                 PARAM_EXP = exp_no[options1];
             }
         });
-        pvOptionsSex = initPicker("性别要求", sex_array, new OptionsPickerView.OnOptionsSelectListener() {
+        pvOptionsSex = initPicker("性别要求", OptionUtils.SEX, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                textViewPositionSexInput.setText(sex_array[options1]);
-                PARAM_SEX = OptionUtils.optionSexNo(sex_array[options1]);
+                textViewPositionSexInput.setText(OptionUtils.SEX[options1]);
+                PARAM_SEX = OptionUtils.optionSexNo(OptionUtils.SEX[options1]);
             }
         });
         pvOptionsLanguage = initPicker("语言要求", language_array, new OptionsPickerView.OnOptionsSelectListener() {
@@ -539,7 +522,7 @@ public class JobCreateActivity extends BaseActivity implements OnItemClickListen
                     PARAM_EDU = data.optString("education", "0");
                     show(textViewPositionEduInput, data.optString("education_name"), "学历不限");
                     PARAM_EXP = data.optString("experience", "0");
-                    textViewPositionExpInput.setText(labelOf(exp_array, exp_no, PARAM_EXP));
+                    textViewPositionExpInput.setText(labelOf(OptionUtils.EXP, exp_no, PARAM_EXP));
                     PARAM_MINAGE = show(textViewPositionMinAgeInput, data.optString("min_age"), "请填写最低年龄");
                     PARAM_MAXAGE = show(textViewPositionMaxAgeInput, data.optString("max_age"), "请填写最高年龄");
                     PARAM_SEX = data.optString("sex", "0");

@@ -37,8 +37,7 @@ import okhttp3.Call;
 public class ResumeActivity extends BaseActivity implements OnItemClickListener, OnDismissListener {
 
     private ImageView imageViewResumeAvatar;
-    private TextView textViewResumeName, textViewResumePhone, textViewResumeQq, textViewResumeWeChat;
-    private View layoutResumePhone, layoutResumeQq, layoutResumeWeChat;
+    private TextView textViewResumeName;
     private TextView textViewResumeBasic1, textViewResumeBasic2, textViewResumeWant;
     private MyListView listViewResumeUndergo, listViewResumeLanguage, listViewResumeSkill;
     private TextView textViewResumeCollect, textViewLine;
@@ -64,12 +63,6 @@ public class ResumeActivity extends BaseActivity implements OnItemClickListener,
         setContentView(R.layout.activity_resume);
         imageViewResumeAvatar = (ImageView) findViewById(R.id.imageView_resume_avatar);
         textViewResumeName = (TextView) findViewById(R.id.textView_resume_name);
-        textViewResumePhone = (TextView) findViewById(R.id.textView_resume_phone);
-        layoutResumePhone = findViewById(R.id.layout_resume_phone);
-        textViewResumeQq = (TextView) findViewById(R.id.textView_resume_qq);
-        layoutResumeQq = findViewById(R.id.layout_resume_qq);
-        textViewResumeWeChat = (TextView) findViewById(R.id.textView_resume_weChat);
-        layoutResumeWeChat = findViewById(R.id.layout_resume_weChat);
         textViewResumeBasic1 = (TextView) findViewById(R.id.textView_resume_basic1);
         textViewResumeBasic2 = (TextView) findViewById(R.id.textView_resume_basic2);
         textViewResumeWant = (TextView) findViewById(R.id.textView_resume_want);
@@ -174,21 +167,9 @@ public class ResumeActivity extends BaseActivity implements OnItemClickListener,
         }
         textViewResumeName.setText(data.getName());
         // Contact rows stay hidden while the server withholds them (empty).
-        if (!"".equals(data.getMobile())) {
-            textViewResumePhone.setText(data.getMobile());
-        } else {
-            layoutResumePhone.setVisibility(View.GONE);
-        }
-        if (!"".equals(data.getQq())) {
-            textViewResumeQq.setText(data.getQq());
-        } else {
-            layoutResumeQq.setVisibility(View.GONE);
-        }
-        if (!"".equals(data.getWechat())) {
-            textViewResumeWeChat.setText(data.getWechat());
-        } else {
-            layoutResumeWeChat.setVisibility(View.GONE);
-        }
+        contact(R.id.textView_resume_phone, R.id.layout_resume_phone, data.getMobile());
+        contact(R.id.textView_resume_qq, R.id.layout_resume_qq, data.getQq());
+        contact(R.id.textView_resume_weChat, R.id.layout_resume_weChat, data.getWechat());
         String edu = "";
         if (!"".equals(data.getEducation_name())) {
             edu = " | " + data.getEducation_name();
@@ -204,6 +185,14 @@ public class ResumeActivity extends BaseActivity implements OnItemClickListener,
         textViewLine.setFocusable(true);
         textViewLine.setFocusableInTouchMode(true);
         textViewLine.requestFocus();
+    }
+
+    private void contact(int text, int row, String value) {
+        if (!"".equals(value)) {
+            ((TextView) findViewById(text)).setText(value);
+        } else {
+            findViewById(row).setVisibility(View.GONE);
+        }
     }
 
     @Override

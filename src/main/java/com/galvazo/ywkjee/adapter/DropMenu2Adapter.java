@@ -3,6 +3,7 @@ package com.galvazo.ywkjee.adapter;
 import android.content.Context;
 
 import com.baiiu.filter.interfaces.OnFilterDoneListener;
+import com.galvazo.ywkjee.Util.OptionUtils;
 
 /**
  * 兼职简历搜索的筛选菜单 (PtSearchdetailsActivity): 工作地区, 兼职类型 (the labels of PtjobCreateActivity's
@@ -20,6 +21,6 @@ public class DropMenu2Adapter extends DropMenuAdapter {
 
     @Override
     protected String[] options(int position) {
-        return position == 1 ? SORT : position == 2 ? EDU : new String[]{"空闲时间"};
+        return position == 1 ? SORT : position == 2 ? OptionUtils.EDU : new String[]{"空闲时间"};
     }
 }

@@ -13,6 +13,7 @@ import com.baiiu.filter.adapter.MenuAdapter;
 import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.galvazo.ywkjee.Util.DensityUtil;
 import com.galvazo.ywkjee.Util.GetJsonDataUtil;
+import com.galvazo.ywkjee.Util.OptionUtils;
 import com.galvazo.ywkjee.entity.FilterUrl;
 import com.galvazo.ywkjee.model.AllPostionPOJO;
 import com.google.gson.Gson;
@@ -27,9 +28,6 @@ import java.util.List;
  * is called.
  */
 public class DropMenuAdapter implements MenuAdapter {
-    private static final String[] EXP = {"经验不限", "在校学生", "应届毕业生", "1年以上", "2年以上", "3年以上",
-            "4年以上", "5年以上", "6年以上", "7年以上", "8年以上", "9年以上", "10年以上"};
-    static final String[] EDU = {"学历不限", "初中", "高中", "中专", "大专", "本科", "硕士", "博士"};
     private final Context context;
     private final String[] titles;
     private final OnFilterDoneListener onFilterDoneListener;
@@ -42,7 +40,7 @@ public class DropMenuAdapter implements MenuAdapter {
 
     /** The labels behind menus 1 to 3. */
     protected String[] options(int position) {
-        return position == 1 ? EXP : position == 2 ? EDU : new String[]{"搜索器"};
+        return position == 1 ? OptionUtils.EXP : position == 2 ? OptionUtils.EDU : new String[]{"搜索器"};
     }
 
     @Override

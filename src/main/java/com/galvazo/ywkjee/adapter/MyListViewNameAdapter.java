@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.galvazo.ywkjee.R;
@@ -14,36 +14,20 @@ import java.util.List;
 /**
  * A list that shows one name per row; subclasses say which name.
  */
-public abstract class MyListViewNameAdapter<T> extends BaseAdapter {
-    private LayoutInflater inflater = null;
-    private List<T> list = null;
+public abstract class MyListViewNameAdapter<T> extends ArrayAdapter<T> {
+    private List<T> list;
 
     public MyListViewNameAdapter(Context context, List<T> list) {
+        super(context, 0, list);
         this.list = list;
-        inflater = LayoutInflater.from(context);
     }
 
     protected abstract String getName(T item);
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_listview_name, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_listview_name, parent, false);
         }
         ((TextView) convertView.findViewById(R.id.item_listView_name)).setText(getName(list.get(position)));
         return convertView;

@@ -10,6 +10,7 @@ public class Collect2POJO {
     public String getNext_page_url() { return next_page_url; }
     public List<DataBean> getData() { return data; }
 
+    /** A resume row of the lists; the other lists' rows extend it. */
     public static class DataBean {
         private String id;
         private String resume_id;

@@ -13,28 +13,8 @@ public class CollectPOJO {
         public String getJob_title() { return job_title; }
         public List<ResumeFavoriteBean> getResume_favorite() { return resume_favorite; }
 
-        public static class ResumeFavoriteBean {
-            private String id;
-            private String resume_id;
-            private String sex;
-            private String avatar;
-            private String name;
-            private String age;
-            private String education_name;
-            private String homeaddress_name;
-            private String time;
-            private String intentionjobs;
-
-            public String getId() { return id; }
-            public String getResume_id() { return resume_id; }
-            public String getSex() { return sex; }
-            public String getAvatar() { return avatar; }
-            public String getName() { return name; }
-            public String getAge() { return age; }
-            public String getEducation_name() { return education_name; }
-            public String getHomeaddress_name() { return homeaddress_name; }
-            public String getTime() { return time; }
-            public String getIntentionjobs() { return intentionjobs; }
+        /** The same row as a favourite of the resume_favorite answer. */
+        public static class ResumeFavoriteBean extends Collect2POJO.DataBean {
         }
     }
 }

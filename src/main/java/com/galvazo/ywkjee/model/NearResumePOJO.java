@@ -10,25 +10,7 @@ public class NearResumePOJO {
     public String getNext_page_url() { return next_page_url; }
     public List<DataBean> getData() { return data; }
 
-    public static class DataBean {
-        private String id;
-        private String sex;
-        private String avatar;
-        private String name;
-        private String age;
-        private String education_name;
-        private String homeaddress_name;
-        private String time;
-        private String intentionjobs;
-
-        public String getId() { return id; }
-        public String getSex() { return sex; }
-        public String getAvatar() { return avatar; }
-        public String getName() { return name; }
-        public String getAge() { return age; }
-        public String getEducation_name() { return education_name; }
-        public String getHomeaddress_name() { return homeaddress_name; }
-        public String getTime() { return time; }
-        public String getIntentionjobs() { return intentionjobs; }
+    /** The same row as a favourite. */
+    public static class DataBean extends Collect2POJO.DataBean {
     }
 }

@@ -10,39 +10,10 @@ public class ReceiveResumePOJO {
     public String getNext_page_url() { return next_page_url; }
     public List<DataBean> getData() { return data; }
 
-    public static class DataBean {
-        private String id;
-        private String resume_id;
-        private String sex;
-        private String avatar;
-        private String name;
-        private String age;
-        private String education_name;
-        private String homeaddress_name;
-        private String time;
-        private String intentionjobs;
+    /** A visitor's row (resume and job) and the application's status. */
+    public static class DataBean extends VisitorPostPOJO.DataBean {
         private int send_status;
-        private CompanyJobBean company_job;
 
-        public String getId() { return id; }
-        public String getResume_id() { return resume_id; }
-        public String getSex() { return sex; }
-        public String getAvatar() { return avatar; }
-        public String getName() { return name; }
-        public String getAge() { return age; }
-        public String getEducation_name() { return education_name; }
-        public String getHomeaddress_name() { return homeaddress_name; }
-        public String getTime() { return time; }
-        public String getIntentionjobs() { return intentionjobs; }
         public int getSend_status() { return send_status; }
-        public CompanyJobBean getCompany_job() { return company_job; }
-
-        public static class CompanyJobBean {
-            private String id;
-            private String job_title;
-
-            public String getId() { return id; }
-            public String getJob_title() { return job_title; }
-        }
     }
 }

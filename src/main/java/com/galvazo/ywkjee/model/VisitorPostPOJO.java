@@ -10,27 +10,10 @@ public class VisitorPostPOJO {
     public String getNext_page_url() { return next_page_url; }
     public List<DataBean> getData() { return data; }
 
-    public static class DataBean {
-        private String resume_id;
-        private String sex;
-        private String avatar;
-        private String name;
-        private String age;
-        private String education_name;
-        private String homeaddress_name;
-        private String time;
-        private String intentionjobs;
+    /** A favourite's row and the job the candidate looked at. */
+    public static class DataBean extends Collect2POJO.DataBean {
         private CompanyJobBean company_job;
 
-        public String getResume_id() { return resume_id; }
-        public String getSex() { return sex; }
-        public String getAvatar() { return avatar; }
-        public String getName() { return name; }
-        public String getAge() { return age; }
-        public String getEducation_name() { return education_name; }
-        public String getHomeaddress_name() { return homeaddress_name; }
-        public String getTime() { return time; }
-        public String getIntentionjobs() { return intentionjobs; }
         public CompanyJobBean getCompany_job() { return company_job; }
 
         public static class CompanyJobBean {

@@ -163,14 +163,9 @@ public class JMessageClient {
         return list;
     }
 
-    /** The conversation with that user, or null if they have not chatted. */
-    public static Conversation getSingleConversation(String username) {
-        return conversations.get(username);
-    }
-
-    /** The app key is not used (one chat service). */
+    /** The conversation with that user, or null if they have not chatted; the app key is not used (one chat service). */
     public static Conversation getSingleConversation(String username, String appKey) {
-        return getSingleConversation(username);
+        return conversations.get(username);
     }
 
     /** This chat service has no groups: always null. */
@@ -276,8 +271,7 @@ public class JMessageClient {
                 c = new Conversation(other);
                 conversations.put(other, c);
             }
-            UserInfo from = mine ? me : new UserInfo(other, o.optString("from_nickname"));
-            Message m = new Message(other, mine ? MessageDirect.send : MessageDirect.receive, from,
+            Message m = new Message(other, mine ? MessageDirect.send : MessageDirect.receive,
                     o.optString("text"), o.optLong("time"));
             c.add(m, !mine && (live || o.optBoolean("unread")), o.optString(mine ? "to_nickname" : "from_nickname"));
             if (live) {

@@ -22,8 +22,4 @@ public class DistrictSearch {
     public boolean searchDistrict(DistrictSearchOption option) {
         return search.a(option);
     }
-
-    public void destroy() {
-        search.a();
-    }
 }

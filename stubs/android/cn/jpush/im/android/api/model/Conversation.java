@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.api.enums.MessageDirect;
 
 /**
@@ -22,10 +21,6 @@ public class Conversation {
     public Conversation(String targetId) {
         this.targetId = targetId;
         this.title = targetId;
-    }
-
-    public ConversationType getType() {
-        return ConversationType.single;
     }
 
     /** The other user's name. */
@@ -66,7 +61,7 @@ public class Conversation {
 
     /** A new text message from me, added to this conversation; JMessageClient.sendMessage sends it. */
     public Message createSendTextMessage(String text) {
-        Message m = new Message(targetId, MessageDirect.send, JMessageClient.getMyInfo(), text, System.currentTimeMillis());
+        Message m = new Message(targetId, MessageDirect.send, text, System.currentTimeMillis());
         messages.add(m);
         return m;
     }

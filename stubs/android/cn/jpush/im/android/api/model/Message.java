@@ -12,16 +12,14 @@ import cn.jpush.im.api.BasicCallback;
 public class Message {
     private final String targetId;
     private final MessageDirect direct;
-    private final UserInfo fromUser;
     private final TextContent content;
     private final long createTime;
     private BasicCallback sendComplete;
 
     /** Made by JMessageClient and Conversation. */
-    public Message(String targetId, MessageDirect direct, UserInfo fromUser, String text, long createTime) {
+    public Message(String targetId, MessageDirect direct, String text, long createTime) {
         this.targetId = targetId;
         this.direct = direct;
-        this.fromUser = fromUser;
         this.content = new TextContent(text);
         this.createTime = createTime;
     }
@@ -45,10 +43,6 @@ public class Message {
 
     public MessageDirect getDirect() {
         return direct;
-    }
-
-    public UserInfo getFromUser() {
-        return fromUser;
     }
 
     public long getCreateTime() {
