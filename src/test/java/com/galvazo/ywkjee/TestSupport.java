@@ -6,13 +6,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.galvazo.ywkjee.activity.MainActivity;
@@ -20,7 +23,9 @@ import com.galvazo.ywkjee.activity.MainActivity;
 import com.galvazo.ywkjee.stub.StubServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -203,5 +208,28 @@ public final class TestSupport {
         assertNotNull("no " + text + " in the dialog", button);
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the wheels of the picker on top to these values, then 确定. */
+    public static void pickWheels(int... values) {
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        int i = 0;
+        for (View v : all(d.getWindow().getDecorView())) {
+            if (v instanceof NumberPicker && i < values.length) {
+                ((NumberPicker) v).setValue(values[i++]);
+            }
+        }
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view and all its descendants, in layout order. */
+    private static List<View> all(View v) {
+        List<View> views = new ArrayList<>();
+        views.add(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            views.addAll(all(((ViewGroup) v).getChildAt(i)));
+        }
+        return views;
     }
 }

@@ -430,6 +430,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 								editor.putString("email", result.getData().getUser().getEmail());
 								editor.putString("mobile", result.getData().getUser().getMobile());
 								editor.putString("phone", result.getData().getUser().getPhone());
+								editor.putString("chat_pwd", result.getData().getUser().getChat_pwd());
 								editor.putString("com_id","");
 								editor.commit(); // 提交
 
@@ -555,6 +556,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 						editor.putString("email", result.getData().getEmail());
 						editor.putString("mobile", result.getData().getMobile());
 						editor.putString("phone", result.getData().getPhone());
+						editor.putString("chat_pwd", result.getData().getChat_pwd());
 						editor.putString("com_id","");
 						editor.commit(); // 提交
 
@@ -695,6 +697,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 			editor.putString("email", result.getData().getUser().getEmail());
 			editor.putString("mobile", result.getData().getUser().getMobile());
 			editor.putString("phone", result.getData().getUser().getPhone());
+			editor.putString("chat_pwd", result.getData().getUser().getChat_pwd());
 			editor.putString("com_id","");
 			editor.commit(); // 提交
 

@@ -6,8 +6,11 @@ import static com.galvazo.ywkjee.TestSupport.click;
 import static com.galvazo.ywkjee.TestSupport.controller;
 import static com.galvazo.ywkjee.TestSupport.extras;
 import static com.galvazo.ywkjee.TestSupport.id;
+import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
+import static com.galvazo.ywkjee.TestSupport.newMobile;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
+import static com.galvazo.ywkjee.TestSupport.pickWheels;
 import static com.galvazo.ywkjee.TestSupport.prefs;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
@@ -17,7 +20,6 @@ import static com.galvazo.ywkjee.company.CompanySupport.answer;
 import static com.galvazo.ywkjee.company.CompanySupport.chooseArea;
 import static com.galvazo.ywkjee.company.CompanySupport.company;
 import static com.galvazo.ywkjee.company.CompanySupport.noCompanyAccount;
-import static com.galvazo.ywkjee.company.CompanySupport.pick;
 import static com.galvazo.ywkjee.company.CompanySupport.step1;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -36,6 +39,7 @@ import com.galvazo.ywkjee.activity.ContactWayActivity;
 import com.galvazo.ywkjee.activity.EditActivity;
 import com.galvazo.ywkjee.activity.EditSActivity;
 import com.galvazo.ywkjee.activity.ListviewActivity;
+import com.galvazo.ywkjee.activity.LoginActivity;
 import com.galvazo.ywkjee.activity.MainActivity;
 import com.galvazo.ywkjee.activity.WelfareActivity;
 import com.galvazo.ywkjee.stub.StubServer;
@@ -60,11 +64,11 @@ public class CompanySetupTest {
         Intent industry = answer(a, R.id.relativeLayout_com_industry, ListviewActivity.class, "content", "互联网/电子商务", "id", "1");
         assertEquals("industry.json", industry.getStringExtra("json"));
         click(a, R.id.relativeLayout_com_nature);
-        pick(3);
+        pickWheels(3);
         click(a, R.id.relativeLayout_com_year);
-        pick(2015, 3);
+        pickWheels(2015, 3);
         click(a, R.id.relativeLayout_com_staff);
-        pick(1);
+        pickWheels(1);
         answer(a, R.id.relativeLayout_com_abstract, EditActivity.class, "content", "专注招聘服务");
         assertEquals("私营企业 2015年03月 50-200人", text(a, R.id.textView_com_nature) + " "
                 + text(a, R.id.textView_com_year) + " " + text(a, R.id.textView_com_staff));
@@ -108,7 +112,18 @@ public class CompanySetupTest {
 
     @Test
     public void welfareStepSavesTagsAndOpensMain() {
-        Map<String, Object> account = signedInCompany();
+        // A registered account (it has a chat password) without a company signs in; the contact step made its company.
+        Map<String, Object> account = server().addAccount(newMobile(), "secret1");
+        account.put("com_id", "");
+        account.put("chat_pwd", StubServer.newToken());
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.editText_login_username, (String) account.get("username"));
+        type(login, R.id.editText_login_password, "secret1");
+        click(login, R.id.button_login_toLogin);
+        assertOpens(BasicInformationActivity.class, nextStarted(login));
+        account.put("com_id", id(server().addRecord("companies", Collections.singletonMap("uid", account.get("uid")))));
+        prefs().edit().putString("com_id", (String) account.get("com_id")).commit();
+
         WelfareActivity a = launch(WelfareActivity.class, extras("title", "公司福利", "FROM_REGISTER", "1"));
         ((TagContainerLayout) a.findViewById(R.id.tagcontainerLayout_allWelfare)).getChildAt(0).performClick();
         type(a, R.id.editText_welfareAdd, "弹性工作");
@@ -119,6 +134,10 @@ public class CompanySetupTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("双休,弹性工作", company(account).get("temptation"));
         assertTrue(a.isFinishing());
+        // MainActivity signs in to the chat and builds its tabs, rather than signing out.
+        MainActivity main = launch(MainActivity.class, next);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        idleUntil("the tabs", () -> main.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
     }
 
     @Test

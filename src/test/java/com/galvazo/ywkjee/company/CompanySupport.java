@@ -14,8 +14,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,8 +21,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.ContactWayActivity;
@@ -33,8 +29,6 @@ import com.galvazo.ywkjee.activity.Listview2Activity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
@@ -103,29 +97,6 @@ final class CompanySupport {
     /** Waits until the screen's loading overlay is gone. */
     static void loaded(Activity screen) {
         idleUntil("overlay hidden", () -> screen.findViewById(R.id.frameLayout_anim).getVisibility() != View.VISIBLE);
-    }
-
-    /** Turns the wheels of the picker on top to these values, then 确定. */
-    static void pick(int... values) {
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        int i = 0;
-        for (View v : all(d.getWindow().getDecorView())) {
-            if (v instanceof NumberPicker && i < values.length) {
-                ((NumberPicker) v).setValue(values[i++]);
-            }
-        }
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The view and all its descendants, in layout order. */
-    private static List<View> all(View v) {
-        List<View> views = new ArrayList<>();
-        views.add(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            views.addAll(all(((ViewGroup) v).getChildAt(i)));
-        }
-        return views;
     }
 
     /**
