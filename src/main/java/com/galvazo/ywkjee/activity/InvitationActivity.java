@@ -112,10 +112,10 @@ public class InvitationActivity extends BaseActivity implements OnItemClickListe
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so month 1 means February: the picker range runs from 1
-        // February 2010 to 1 February 2020.
+        // February 2010 to one year after today.
         startDate.set(2010, 1, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2020, 1, 1);
+        endDate.add(Calendar.YEAR, 1);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

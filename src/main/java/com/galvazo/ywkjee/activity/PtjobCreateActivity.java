@@ -275,9 +275,8 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
         //时间选择器
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 is December; dates can be picked from today up to
-        // 31 Dec 2020.
-        endDate.set(2020, 11, 31);
+        // Dates can be picked from today up to one year after today.
+        endDate.add(Calendar.YEAR, 1);
         // One picker serves both dates; chooseTime, set by the row that opened it, decides whether
         // the result goes to the start field (0) or the end field (1).
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {

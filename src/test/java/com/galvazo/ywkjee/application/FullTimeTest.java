@@ -79,6 +79,14 @@ public class FullTimeTest {
         c.set(Calendar.SECOND, 0);
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(c.getTime()),
                 TestSupport.text(inv, R.id.textView_interview_time));
+        // next week, 14:30, through the picker's wheels (year, month, day, hour, minute)
+        c.add(Calendar.DATE, 6);
+        c.set(Calendar.HOUR_OF_DAY, 14);
+        c.set(Calendar.MINUTE, 30);
+        click(inv, R.id.relativeLayout_interview_time);
+        TestSupport.pickWheels(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE), 14, 30);
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(c.getTime()),
+                TestSupport.text(inv, R.id.textView_interview_time));
 
         click(inv, R.id.relativeLayout_interview_post);
         pick(inv, PositionActivity.class, R.id.recyclerView_position, "invitation", "销售经理");

@@ -22,6 +22,7 @@ import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.activity.PtJobActivity;
 import com.galvazo.ywkjee.activity.PtjobCreateActivity;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class PartTimeJobTest {
         pick(form, R.id.relativeLayout_positionSort, 1);
         pick(form, R.id.relativeLayout_positionTerm, 1);
         pick(form, R.id.relativeLayout_positionStartTime, -1);
-        pick(form, R.id.relativeLayout_positionEndTime, -1);
+        pick(form, R.id.relativeLayout_positionEndTime, LocalDate.now().getYear() + 1);
         Activity table = open(form, R.id.relativeLayout_positionTimeTable);
         GridView grid = (GridView) table.findViewById(R.id.gridView_choosePtTime);
         grid.performItemClick(null, 5, 5);
@@ -145,7 +146,7 @@ public class PartTimeJobTest {
         for (int i = 0; i < expected.length; i += 2) {
             assertEquals(expected[i], expected[i + 1], job.get(expected[i]));
         }
-        assertTrue(((String) job.get("time_start")).matches("\\d{4}-\\d\\d-\\d\\d") && job.get("time_start").equals(job.get("time_end")));
+        assertEquals(LocalDate.now() + " " + LocalDate.now().plusYears(1), job.get("time_start") + " " + job.get("time_end"));
         assertTrue(Double.parseDouble((String) job.get("longitude")) > 0);
         ctl.pause().stop().destroy();
         listCtl.pause().stop().restart().resume();
