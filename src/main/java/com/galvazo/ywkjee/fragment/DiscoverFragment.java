@@ -317,6 +317,7 @@ public class DiscoverFragment extends Fragment {
                                 status = jsonObject_data.optInt("status");
                                 if(status==0){
                                     //不显示分享红包
+                                    relativeLayoutShareSmall.setVisibility(View.GONE);
                                 }else{
                                     description=jsonObject_data.optString("description");
                                     shareId=jsonObject_data.optString("id");

@@ -143,6 +143,9 @@ public class DiscoverTest {
 
     @Test
     public void campaignCheckFailsWithoutNetwork() {
+        // No campaign: the small red-packet entry is hidden.
+        MainActivity main = discover(signedInCompany());
+        assertEquals(View.GONE, main.findViewById(R.id.relativeLayout_share_small).getVisibility());
         Map<String, Object> account = signedInCompany();
         server().setBroken("com/check_com_red_packet", true);
         try {
