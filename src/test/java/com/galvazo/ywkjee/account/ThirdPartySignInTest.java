@@ -97,7 +97,7 @@ public class ThirdPartySignInTest {
     }
 
     @Test
-    public void weChatSignsInBoundAccountOrBindsAnExistingOne() {
+    public void weChatSignsInBoundAccountBindsAnExistingOneOrRegisters() {
         Map<String, Object> a = signedInCompany();
         prefs().edit().clear().commit();
         String code = weChatUser();
@@ -117,6 +117,18 @@ public class ThirdPartySignInTest {
         Map<String, Object> wx = server().find("wechat_users", "code", code);
         assertEquals(wx.get("openid"), b.get("wechatopenid"));
         assertEquals(wx.get("unionid"), b.get("wechatunionid"));
+
+        code = weChatUser();
+        login = launch(LoginActivity.class, nextStarted(weChatAnswers(code)));
+        clickInDialog("现在去绑定已有账号");
+        assertEquals("注册并绑定微信", text(login, R.id.button_login_toRegister));
+        click(login, R.id.button_login_toRegister);
+        String mobile = newMobile();
+        register(launch(RegisterActivity.class, nextStarted(login)), mobile, "abc123", "abc123");
+        awaitToast("注册成功");
+        wx = server().find("wechat_users", "code", code);
+        Map<String, Object> made = server().find("accounts", "username", mobile);
+        assertEquals(wx.get("openid") + "|" + wx.get("unionid"), made.get("wechatopenid") + "|" + made.get("wechatunionid"));
     }
 
     /** A QQ user as QQ's server knows them (access token, openid, unionid); returns the openid. */
