@@ -18,10 +18,13 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.activity.MainActivity;
 
 import com.galvazo.ywkjee.stub.StubServer;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -221,6 +224,32 @@ public final class TestSupport {
         }
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the list down to refresh (true) or up to load more (false), as a finger's release does. */
+    public static void pull(View refreshView, boolean down) throws Exception {
+        if (down) {
+            Field refreshing = XRefreshView.class.getDeclaredField("refreshing");
+            refreshing.setAccessible(true);
+            refreshing.set(refreshView, true);
+            Field listener = XRefreshView.class.getDeclaredField("listener");
+            listener.setAccessible(true);
+            ((XRefreshView.SimpleXRefreshListener) listener.get(refreshView)).onRefresh(true);
+        } else {
+            Method load = XRefreshView.class.getDeclaredMethod("startLoadMore", boolean.class);
+            load.setAccessible(true);
+            load.invoke(refreshView, false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the XRefreshView still shows its refreshing header or its loading footer. */
+    public static boolean spinning(View refreshView) throws Exception {
+        Field refreshing = XRefreshView.class.getDeclaredField("refreshing");
+        Field loading = XRefreshView.class.getDeclaredField("loading");
+        refreshing.setAccessible(true);
+        loading.setAccessible(true);
+        return refreshing.getBoolean(refreshView) || loading.getBoolean(refreshView);
     }
 
     /** The view and all its descendants, in layout order. */

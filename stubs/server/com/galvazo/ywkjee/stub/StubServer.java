@@ -46,7 +46,8 @@ import javax.net.ssl.SSLContext;
  * http on 127.0.0.1:80 and https on 127.0.0.1:443 (certificate from the keystore named by the
  * system property {@code stub.keystore}); stubs/hosts points every host name the app uses here, so
  * only the path matters. Each path the app calls is added with {@link #route} by the job that
- * needs it; records are plain maps in named tables. Holds no canned answers.
+ * needs it; records are plain maps in named tables. A bearer token counts only over https; over
+ * plain http the caller is not signed in. Holds no canned answers.
  */
 public final class StubServer {
 
@@ -111,6 +112,7 @@ public final class StubServer {
     private final Map<String, Integer> lastIds = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Set<String> broken = new HashSet<>();
+    private final Map<String, String> refused = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** The chat part (stand-in of the chat service the app's chat client talks to). */
     public final StubChat chat = new StubChat(this);
@@ -172,6 +174,15 @@ public final class StubServer {
             broken.add(full(path));
         } else {
             broken.remove(full(path));
+        }
+    }
+
+    /** Makes a path answer code "0" with this message, as a server that turns a request down would, until null mends it. */
+    public synchronized void setRefused(String path, String msg) {
+        if (msg != null) {
+            refused.put(full(path), msg);
+        } else {
+            refused.remove(full(path));
         }
     }
 
@@ -410,6 +421,9 @@ public final class StubServer {
         if (broken.contains(uri.getPath())) {
             return new Reply(500, "text/plain", new byte[0]);
         }
+        if (refused.containsKey(uri.getPath())) {
+            return new Reply(200, "application/json; charset=utf-8", gson.toJson(fail(refused.get(uri.getPath()))).getBytes(StandardCharsets.UTF_8));
+        }
         String host = ex.getRequestHeaders().getFirst("Host");
         Request req = new Request(uri.getPath(),
                 ex instanceof HttpsExchange ? "https" : "http", host == null ? "127.0.0.1" : host);
@@ -427,7 +441,7 @@ public final class StubServer {
             multipart(body, type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"), req);
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        if (auth != null && auth.startsWith("Bearer ") && auth.length() > 7) {
+        if ("https".equals(req.scheme) && auth != null && auth.startsWith("Bearer ") && auth.length() > 7) {
             req.account = find("accounts", "api_token", auth.substring(7).trim());
         }
 

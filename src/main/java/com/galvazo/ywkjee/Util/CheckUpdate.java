@@ -95,7 +95,7 @@ public class CheckUpdate {
 
 		@Override
 		public void run() {
-			String url = "http://www.app-server.example/api/v1/com/check_version";
+			String url = "https://www.app-server.example/api/v1/com/check_version";
 			OkHttpUtils.post()
 					.url(url)
 					// 无网络相关提示

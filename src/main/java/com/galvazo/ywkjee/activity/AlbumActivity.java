@@ -110,7 +110,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
     }
 
     private void initData() {
-        url = "http://www.hiring-board.example/api/v1/company_basic/company_photo";
+        url = "https://www.hiring-board.example/api/v1/company_basic/company_photo";
         SharedPreferences sp_share = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sp_share.getString("api_token", "");
     }
@@ -159,7 +159,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.hiring-board.example/api/v1/company_basic/company_photo";
+                url = "https://www.hiring-board.example/api/v1/company_basic/company_photo";
                 status = REFRESH;
                 doPost();
             }
@@ -343,7 +343,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
 
     private void doPostDelete() {
 
-        String url = "http://www.hiring-board.example/api/v1/company_basic/company_photo/delete";
+        String url = "https://www.hiring-board.example/api/v1/company_basic/company_photo/delete";
         OkHttpUtils.post().url(url)
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
@@ -430,7 +430,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
     }
 
     private void doPostupload() {
-        String url = "http://www.hiring-board.example/api/v1/company_basic/company_photo/create";
+        String url = "https://www.hiring-board.example/api/v1/company_basic/company_photo/create";
         OkHttpUtils.post()
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
@@ -462,7 +462,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_position_nodata:
-                url = "http://www.hiring-board.example/api/v1/company_basic/company_photo";
+                url = "https://www.hiring-board.example/api/v1/company_basic/company_photo";
                 status = REFRESH;
                 frameLayoutAnim.setVisibility(View.VISIBLE);
                 doPost();

@@ -92,9 +92,9 @@ public class AuthenticationActivity extends TakePhotoActivity implements OnItemC
     }
 
     private void initData() {
-        urlCreate = "http://www.recruit-site.example/api/v1/company_basic/company_certification/create";
-        urlEdit = "http://www.recruit-site.example/api/v1/company_basic/company_certification/edit";
-        urlUpdate = "http://www.recruit-site.example/api/v1/company_basic/company_certification/update";
+        urlCreate = "https://www.recruit-site.example/api/v1/company_basic/company_certification/create";
+        urlEdit = "https://www.recruit-site.example/api/v1/company_basic/company_certification/edit";
+        urlUpdate = "https://www.recruit-site.example/api/v1/company_basic/company_certification/update";
         SharedPreferences setting = getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = setting.getString("api_token", "");
     }

@@ -272,7 +272,7 @@ public class BasicInformationActivity extends AppCompatActivity {
     }
 
     private void doPostInit() {
-        String url = "http://www.jobsite.example/api/v1/company_basic/info/edit";
+        String url = "https://www.jobsite.example/api/v1/company_basic/info/edit";
         OkHttpUtils
                 .post()
                 .url(url)
@@ -405,7 +405,7 @@ public class BasicInformationActivity extends AppCompatActivity {
     }
 
     private void doPostSubmit() {
-        String url = "http://www.jobsite.example/api/v1/company_basic/info/update";
+        String url = "https://www.jobsite.example/api/v1/company_basic/info/update";
         OkHttpUtils
                 .post()
                 .url(url)

@@ -64,7 +64,7 @@ public class BrowseActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://jobs.example/api/v1/com/browse/resume?page=1";//默认获取第一页的数据
+        url = "https://jobs.example/api/v1/com/browse/resume?page=1";//默认获取第一页的数据
         SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = preferences.getString("api_token", "");
     }
@@ -89,7 +89,7 @@ public class BrowseActivity extends BaseActivity {
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://jobs.example/api/v1/com/browse/resume?page=1";
+                url = "https://jobs.example/api/v1/com/browse/resume?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);

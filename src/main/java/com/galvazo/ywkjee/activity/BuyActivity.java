@@ -63,7 +63,7 @@ public class BuyActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://jobs.example/api/v1/com/buy_resume?page=1";//默认获取第一页的数据,已经购买的
+        url = "https://jobs.example/api/v1/com/buy_resume?page=1";//默认获取第一页的数据,已经购买的
         SharedPreferences preferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = preferences.getString("api_token", "");
     }
@@ -88,7 +88,7 @@ public class BuyActivity extends BaseActivity {
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://jobs.example/api/v1/com/buy_resume?page=1";//已经购买的接口
+                url = "https://jobs.example/api/v1/com/buy_resume?page=1";//已经购买的接口
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);

@@ -69,7 +69,7 @@ public class DepartmentActivity extends BaseActivity {
             title = bundle.getString("title", "");
             from = bundle.getString("from", "");
         }
-        url = "http://www.offer-app.example/api/v1/company_department?page=1";
+        url = "https://www.offer-app.example/api/v1/company_department?page=1";
         api_token = getSharedPreferences("user", Context.MODE_PRIVATE).getString("api_token", "");
     }
 
@@ -96,7 +96,7 @@ public class DepartmentActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.offer-app.example/api/v1/company_department?page=1";
+                url = "https://www.offer-app.example/api/v1/company_department?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -184,7 +184,7 @@ public class DepartmentActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        url = "http://www.offer-app.example/api/v1/company_department?page=1";
+        url = "https://www.offer-app.example/api/v1/company_department?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -269,7 +269,7 @@ public class EnterpriseDataActivity extends TakePhotoActivity implements OnItemC
     }
 
     private void doPost() {
-        String url = "http://www.recruit-app.example/api/v1/company_basic/logo";
+        String url = "https://www.recruit-app.example/api/v1/company_basic/logo";
         OkHttpUtils.post()
 
                 .addHeader("Accept", "application/json")

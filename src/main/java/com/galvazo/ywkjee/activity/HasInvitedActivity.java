@@ -88,7 +88,7 @@ public class HasInvitedActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsite.example/api/v1/interview?page=1";
+                url = "https://www.jobsite.example/api/v1/interview?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -120,7 +120,7 @@ public class HasInvitedActivity extends BaseActivity {
      * 获取网络数据
      */
     private void initData() {
-        url = "http://www.jobsite.example/api/v1/interview?page=1";
+        url = "https://www.jobsite.example/api/v1/interview?page=1";
         SharedPreferences pref = getSharedPreferences("user", MODE_PRIVATE);
         api_token = pref.getString("api_token", "");
         doPost();

@@ -96,7 +96,7 @@ public class HomepageActivity extends BaseActivity {
 
     private void initData() {
 
-        url = "http://www.jobsite.example/api/v1/company_basic/show";
+        url = "https://www.jobsite.example/api/v1/company_basic/show";
         SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sharedPreferences.getString("api_token", "");
         com_id = sharedPreferences.getString("com_id", "");

@@ -386,7 +386,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 	 * 用户qq登录
 	 */
 	private void doPostQqLogin() {
-		String urlQqLogin = "http://www.jobsite.example/api/v1/com/qqlogin";
+		String urlQqLogin = "https://www.jobsite.example/api/v1/com/qqlogin";
 		OkHttpUtils.post().url(urlQqLogin).addHeader("Accept", "application/json").addHeader("Authorization", "Bearer").addParams("qqopenid", qqopenID).addParams("nickname", qqNickName)
 				.addParams("qq_access_token", qqaccessToken).build().execute(new StringCallback() {
 			
@@ -521,7 +521,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 	 * 发送POST请求 登录
 	 */
 	private void doPostLogin() {
-		String url = "http://www.jobsite.example/api/v1/com/login";
+		String url = "https://www.jobsite.example/api/v1/com/login";
 		Log.i("---->", "" + url);
 		OkHttpUtils.post().url(url).addHeader("Accept", "application/json").addHeader("Authorization", "Bearer").addParams("username", editTextLoginUsername.getText().toString())
 				.addParams("password", editTextLoginPassword.getText().toString()).addParams("qqopenid", qqopenID).addParams("qqunionid", qqunionid).addParams("wechatopenid", wx_openid)
@@ -606,7 +606,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 	 * 注册环信
 	 */
 	private void doPostRegisterHx(String uid,String api_token) {
-		String urlRegiterHx = "http://www.jobsite.example/api/v1/com/register_huanxin";
+		String urlRegiterHx = "https://www.jobsite.example/api/v1/com/register_huanxin";
 		OkHttpUtils.post().url(urlRegiterHx).addHeader("Accept", "application/json").addHeader("Authorization", "Bearer " + api_token).build().execute(new StringCallback() {
 			
 			@Override public void onError(Call call, Exception e, int id) {

@@ -93,7 +93,7 @@ public class PtInvitedActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+                url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -122,7 +122,7 @@ public class PtInvitedActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
         SharedPreferences prefs = getSharedPreferences("user", Context.MODE_PRIVATE);
         api_token = prefs.getString("api_token","");
         doPost();
@@ -207,7 +207,7 @@ public class PtInvitedActivity extends BaseActivity {
 
     private void refresh(){
         //通过访问网络刷新状态
-        url = "http://www.jobs.example/api/v1/part_sign_process?page=1";
+        url = "https://www.jobs.example/api/v1/part_sign_process?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);    //显示加载动画，功能禁用

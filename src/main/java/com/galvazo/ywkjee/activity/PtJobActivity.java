@@ -67,8 +67,8 @@ public class PtJobActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobsboard.example/api/v1/part_job?page=1";
-        urlReleaseRefresh = "http://www.jobsboard.example/api/v1/part_job/refresh";
+        url = "https://www.jobsboard.example/api/v1/part_job?page=1";
+        urlReleaseRefresh = "https://www.jobsboard.example/api/v1/part_job/refresh";
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle!=null){
@@ -100,7 +100,7 @@ public class PtJobActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsboard.example/api/v1/part_job?page=1";
+                url = "https://www.jobsboard.example/api/v1/part_job?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -175,7 +175,7 @@ public class PtJobActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_department_noSearcher:
-                url = "http://www.jobsboard.example/api/v1/part_job?page=1";
+                url = "https://www.jobsboard.example/api/v1/part_job?page=1";
                 frameLayoutAnim.setVisibility(View.VISIBLE);
                 doPost();
                 status = REFRESH;
@@ -246,7 +246,7 @@ public class PtJobActivity extends BaseActivity {
     }
 
     private void refreshPostion(){
-        url = "http://www.jobsboard.example/api/v1/part_job?page=1";
+        url = "https://www.jobsboard.example/api/v1/part_job?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

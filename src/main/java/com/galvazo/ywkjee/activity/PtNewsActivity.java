@@ -82,7 +82,7 @@ public class PtNewsActivity extends BaseActivity {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
+                url = "https://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -113,7 +113,7 @@ public class PtNewsActivity extends BaseActivity {
     }
 
     private void initData() {
-        url = "http://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
+        url = "https://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
         SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sharedPreferences.getString("api_token","");
     }
@@ -171,7 +171,7 @@ public class PtNewsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imageView_invited_noInvited:
-                url = "http://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
+                url = "https://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class PtNewsActivity extends BaseActivity {
     }
 
     private void refresh(){
-        url = "http://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
+        url = "https://www.jobsboard.example/api/v1/part_sign_up/receive?page=1";
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

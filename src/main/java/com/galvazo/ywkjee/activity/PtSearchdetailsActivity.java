@@ -105,7 +105,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
     }
 
     private void initData() {
-        url = "http://www.parttime.example/api/v1/part_resume/search?page=1";
+        url = "https://www.parttime.example/api/v1/part_resume/search?page=1";
         api_token = getSharedPreferences("user", MODE_PRIVATE).getString("api_token", "");
         Typeface iconfont = Typeface.createFromAsset(getAssets(), "iconfont/iconfont.ttf");
         textViewSearchIcon.setTypeface(iconfont);
@@ -167,7 +167,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {//加载最新数据
-                url = "http://www.parttime.example/api/v1/part_resume/search?page=1";
+                url = "https://www.parttime.example/api/v1/part_resume/search?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -252,7 +252,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
         switch (view.getId()) {
             case R.id.imageView_position_nodata:
                 frameLayoutAnim.setVisibility(View.VISIBLE);
-                url = "http://www.parttime.example/api/v1/part_resume/search?page=1";
+                url = "https://www.parttime.example/api/v1/part_resume/search?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 doPost();
@@ -264,7 +264,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editTextSearchHint.getWindowToken(), 0);
-                url = "http://www.parttime.example/api/v1/part_resume/search?page=1";
+                url = "https://www.parttime.example/api/v1/part_resume/search?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
         }
 
         if (FilterUrl.instance().position != 3) {
-            url = "http://www.parttime.example/api/v1/part_resume/search?page=1";
+            url = "https://www.parttime.example/api/v1/part_resume/search?page=1";
             status = REFRESH;
             xrefreshview.setLoadComplete(false);
             frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                 case POSITION_FREETIME:
                     PARAM_FREETIME = content;
 
-                    url = "http://www.parttime.example/api/v1/part_resume/search?page=1";
+                    url = "https://www.parttime.example/api/v1/part_resume/search?page=1";
                     status = REFRESH;
                     xrefreshview.setLoadComplete(false);
                     frameLayoutAnim.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void doPostRegister(final String username, String password) {
-        String url = "http://www.jobsite.example/api/v1/com/register";
+        String url = "https://www.jobsite.example/api/v1/com/register";
         OkHttpUtils.post().url(url).addHeader("Accept", "application/json").addHeader("Authorization", "Bearer")
                 .addParams("username", username).addParams("password", password)
                 .addParams("qqopenid", bundle.getString("qqopenID", "")).addParams("qqunionid", bundle.getString("qqunionid", ""))

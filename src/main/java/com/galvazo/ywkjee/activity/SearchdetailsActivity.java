@@ -179,7 +179,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements
 
         }
         if (FilterUrl.instance().position != 3) {
-            url = "http://www.jobsearch.example/api/v1/resume/search?page=1";
+            url = "https://www.jobsearch.example/api/v1/resume/search?page=1";
             status = REFRESH;
             xrefreshview.setLoadComplete(false);
             frameLayoutAnim.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements
     }
 
     private void initData() {
-        url = "http://www.jobsearch.example/api/v1/resume/search?page=1";// 地址
+        url = "https://www.jobsearch.example/api/v1/resume/search?page=1";// 地址
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
@@ -303,7 +303,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsearch.example/api/v1/resume/search?page=1";
+                url = "https://www.jobsearch.example/api/v1/resume/search?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -400,7 +400,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements
             case R.id.search_titleRight:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editTextSearchHint.getWindowToken(), 0);
-                url = "http://www.jobsearch.example/api/v1/resume/search?page=1";
+                url = "https://www.jobsearch.example/api/v1/resume/search?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 frameLayoutAnim.setVisibility(View.VISIBLE);

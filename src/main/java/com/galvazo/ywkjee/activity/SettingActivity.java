@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity implements OnItemClickListener
 
     //检查更新
     private void doPostCheckUpdate() {
-        String url = "http://www.jobsite.example/api/v1/com/check_version";
+        String url = "https://www.jobsite.example/api/v1/com/check_version";
         OkHttpUtils.post()
                 .url(url)
                 .addHeader("Accept", "application/json")

@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity{
 
     /* * 网络注册聊天账号并登录IM*/
     private void doPostRegisterIM(final String uid, String api_token) {
-        String urlRegiterHx= "http://api.recruit.example/api/v1/register_chat";
+        String urlRegiterHx= "https://api.recruit.example/api/v1/register_chat";
         OkHttpUtils.post()
                 .url(urlRegiterHx)
                 .addHeader("Accept", "application/json")

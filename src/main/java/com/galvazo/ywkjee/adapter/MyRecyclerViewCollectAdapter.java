@@ -174,7 +174,7 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
 
     private void doPostDelete() {
 
-        String urlDelete = "http://www.offer-portal.example/api/v1/resume_favorite/delete";
+        String urlDelete = "https://www.offer-portal.example/api/v1/resume_favorite/delete";
         Log.i("----->",collect_id);
         OkHttpUtils
                 .post()

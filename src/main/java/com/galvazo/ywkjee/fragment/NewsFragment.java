@@ -74,7 +74,7 @@ public class NewsFragment extends Fragment {
     private ReceiveResumePOJO result;
     private List<ReceiveResumePOJO.DataBean> listReceiveResume = new ArrayList<>();
 
-    String url = "http://www.jobsite.example/api/v1/resume_receive?page=1";
+    String url = "https://www.jobsite.example/api/v1/resume_receive?page=1";
 
     private int REFRESH = 0;
     private int LOADMORE = 1;
@@ -157,7 +157,7 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://www.jobsite.example/api/v1/resume_receive?page=1";
+                url = "https://www.jobsite.example/api/v1/resume_receive?page=1";
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
                 doPost();

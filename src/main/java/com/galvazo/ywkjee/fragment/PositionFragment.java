@@ -116,8 +116,8 @@ public class PositionFragment extends Fragment {
      * 初始化数据
      */
     private void initData() {
-        url = "http://api.recruit.example/api/v1/company_job?page=1";
-        urlReleaseRefresh = "http://api.recruit.example/api/v1/company_job/updatetime";
+        url = "https://api.recruit.example/api/v1/company_job?page=1";
+        urlReleaseRefresh = "https://api.recruit.example/api/v1/company_job/updatetime";
 
         //读user文件，拿到key为api_token的值
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE);
@@ -146,7 +146,7 @@ public class PositionFragment extends Fragment {
             @Override
             public void onRefresh(boolean isPullDown) {
                 //重新请求第一页
-                url = "http://api.recruit.example/api/v1/company_job?page=" + 1;
+                url = "https://api.recruit.example/api/v1/company_job?page=" + 1;
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
@@ -233,7 +233,7 @@ public class PositionFragment extends Fragment {
         String postRefresh = sharedPreferences.getString("postRefresh", "");
         Log.e("==postRefresh==", postRefresh);
         if ("1".equals(postRefresh)) {
-            url = "http://api.recruit.example/api/v1/company_job?page=" + 1;
+            url = "https://api.recruit.example/api/v1/company_job?page=" + 1;
             status = REFRESH;
             xrefreshview.setLoadComplete(false);
             doPost();
@@ -275,7 +275,7 @@ public class PositionFragment extends Fragment {
      * 刷新职位列表
      */
     private void refreshPostion() {
-        url = "http://api.recruit.example/api/v1/company_job?page=" + 1;
+        url = "https://api.recruit.example/api/v1/company_job?page=" + 1;
         status = REFRESH;
         xrefreshview.setLoadComplete(false);
         frameLayoutAnim.setVisibility(View.VISIBLE);

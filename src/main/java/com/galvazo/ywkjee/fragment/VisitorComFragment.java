@@ -74,7 +74,7 @@ public class VisitorComFragment extends Fragment {
     }
 
     private void initData() {
-        url = "http://jobs.example/api/v1/com/browse/company?page=1";
+        url = "https://jobs.example/api/v1/com/browse/company?page=1";
         api_token = getActivity().getSharedPreferences("user", 0).getString("api_token", "");
     }
 
@@ -115,7 +115,7 @@ public class VisitorComFragment extends Fragment {
         xrefreshview.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                url = "http://jobs.example/api/v1/com/browse/company?page=1";
+                url = "https://jobs.example/api/v1/com/browse/company?page=1";
                 doPost();
                 status = REFRESH;
                 xrefreshview.setLoadComplete(false);
