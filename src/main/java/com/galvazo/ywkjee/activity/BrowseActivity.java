@@ -97,7 +97,7 @@ public class BrowseActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -124,6 +124,11 @@ public class BrowseActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 frameLayoutAnim.setVisibility(View.GONE);
+                if (status == REFRESH) {
+                    xrefreshview.stopRefresh();
+                } else if (status == LOADMORE) {
+                    xrefreshview.stopLoadMore();
+                }
                 Toast.makeText(BrowseActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -151,11 +156,21 @@ public class BrowseActivity extends BaseActivity {
                         }
                     } else {//没有更多数据
                         if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                            recyclerViewBrowseAdapter.reloadAll(listCollect, true);
                             frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                         } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                             Toast.makeText(BrowseActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                         }
 
+                    }
+                } else {
+                    frameLayoutAnim.setVisibility(View.GONE);
+                    if (status == REFRESH) {
+                        xrefreshview.stopRefresh();
+                    } else if (status == LOADMORE) {
+                        xrefreshview.stopLoadMore();
                     }
                 }
             }

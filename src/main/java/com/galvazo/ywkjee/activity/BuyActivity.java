@@ -96,7 +96,7 @@ public class BuyActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -123,6 +123,11 @@ public class BuyActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 frameLayoutAnim.setVisibility(View.GONE);
+                if (status == REFRESH) {
+                    xrefreshview.stopRefresh();
+                } else if (status == LOADMORE) {
+                    xrefreshview.stopLoadMore();
+                }
                 Toast.makeText(BuyActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -150,11 +155,21 @@ public class BuyActivity extends BaseActivity {
                         }
                     } else {//没有更多数据
                         if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                            recyclerViewBuyAdapter.reloadAll(listBuy, true);
                             frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                         } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                             Toast.makeText(BuyActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                         }
 
+                    }
+                } else {
+                    frameLayoutAnim.setVisibility(View.GONE);
+                    if (status == REFRESH) {
+                        xrefreshview.stopRefresh();
+                    } else if (status == LOADMORE) {
+                        xrefreshview.stopLoadMore();
                     }
                 }
             }

@@ -4,6 +4,7 @@ import static com.galvazo.ywkjee.TestSupport.*;
 import static com.galvazo.ywkjee.resume.Fixtures.*;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -92,5 +93,51 @@ public class VisitorTest {
         } finally {
             server().setBroken("com/buy_resume", false);
         }
+    }
+
+    @Test
+    public void viewedAndBoughtListsEndEveryPull() throws Exception {
+        endsEveryPull(BrowseActivity.class, "com/browse/resume", "browses");
+        endsEveryPull(BuyActivity.class, "com/buy_resume", "buys");
+    }
+
+    /** A refusal, a failure and empty pages each stop the list's spinner; a pull-up before any good answer does no harm. */
+    private static void endsEveryPull(Class<? extends Activity> screen, String path, String table) throws Exception {
+        Object comId = signedInCompany().get("com_id");
+        server().setRefused(path, "请稍后再试");
+        Activity a;
+        View x;
+        try {
+            a = launch(screen, null);
+            idleUntil("the overlay gone", () -> a.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            x = a.findViewById(R.id.xrefreshview);
+            pull(x, true);
+            idleUntil("the refused refresh ended", () -> !spinning(x));
+        } finally {
+            server().setRefused(path, null);
+        }
+        server().setBroken(path, true);
+        try {
+            pull(x, false);
+            awaitToast("没有更多数据");
+            pull(x, true);
+            idleUntil("the failed refresh ended", () -> !spinning(x));
+            for (int i = 0; i < 11; i++) {
+                record(table, comId, resume("列表" + i), "2024-05-" + (10 + i));
+            }
+            server().setBroken(path, false);
+            pull(x, true);
+            idleUntil("the first page", () -> names(root(a)).size() == 10);
+            server().setBroken(path, true);
+            pull(x, false);
+            idleUntil("the failed load-more ended", () -> !spinning(x));
+        } finally {
+            server().setBroken(path, false);
+        }
+        server().table(table).removeAll(server().findAll(table, "com_id", comId));
+        pull(x, false);
+        idleUntil("the empty load-more ended", () -> !spinning(x));
+        pull(x, true);
+        idleUntil("the empty refresh ended and cleared", () -> !spinning(x) && names(root(a)).isEmpty());
     }
 }
