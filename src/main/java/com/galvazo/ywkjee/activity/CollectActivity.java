@@ -141,9 +141,9 @@ public class CollectActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {   //上拉加载
-                // result is assigned only in doPost's onResponse, so it is set once any page has
+                // result is assigned only in doPost's onResponse, so it is null until a page has
                 // loaded successfully.
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -257,6 +257,11 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(CollectActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
                     }
 
@@ -278,8 +283,8 @@ public class CollectActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
 
-                            // An empty page on REFRESH shows the no-data view. An empty page on
-                            // LOADMORE only shows a toast and keeps the current rows.
+                            // An empty page on REFRESH clears the rows and shows the no-data view.
+                            // An empty page on LOADMORE only shows a toast and keeps the current rows.
                             if (listCollect.size() > 0) {
                                 //失败视图设置为不可见
                                 frameLayoutPositionNodata.setVisibility(View.GONE);
@@ -302,10 +307,21 @@ public class CollectActivity extends BaseActivity {
                             } else {
                                 //失败视图设置为可见
                                 if (status == REFRESH ) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewCollect2Adapter.reloadAll(listCollect, true);
+                                    listCollectAll = listCollect;
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(CollectActivity.this,"没有更多数据",Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
@@ -320,7 +336,7 @@ public class CollectActivity extends BaseActivity {
             case R.id.imageView_position_nodata:
                 doPost();
                 // The overlay is shown again so taps are blocked until the retry finishes. onError
-                // and a successful onResponse hide it.
+                // and onResponse hide it.
                 frameLayoutAnim.setVisibility(View.VISIBLE);
                 break;
         }

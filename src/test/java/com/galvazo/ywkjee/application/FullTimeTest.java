@@ -8,8 +8,10 @@ import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.prefs;
+import static com.galvazo.ywkjee.TestSupport.pull;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
+import static com.galvazo.ywkjee.TestSupport.spinning;
 import static com.galvazo.ywkjee.application.Apps.add;
 import static com.galvazo.ywkjee.application.Apps.apply;
 import static com.galvazo.ywkjee.application.Apps.confirm;
@@ -204,6 +206,53 @@ public class FullTimeTest {
         try {
             launch(CollectActivity.class, null);
             awaitToast("加载失败");
+        } finally {
+            server().setBroken("resume_favorite", false);
+        }
+    }
+
+    @Test
+    public void collectedResumesEndEveryPull() throws Exception {
+        Map<String, Object> me = signedInCompany();
+        Map<String, Object> job = job(me, "company_jobs", "保安");
+        server().setRefused("resume_favorite", "请稍后再试");
+        CollectActivity list;
+        View x;
+        try {
+            list = launch(CollectActivity.class, null);
+            idleUntil("the overlay gone", () -> list.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            x = list.findViewById(R.id.xrefreshview);
+            pull(x, true);
+            idleUntil("the refused refresh ended", () -> !spinning(x));
+        } finally {
+            server().setRefused("resume_favorite", null);
+        }
+        server().setBroken("resume_favorite", true);
+        try {
+            pull(x, false);
+            awaitToast("没有更多数据");
+            pull(x, true);
+            idleUntil("the failed refresh ended", () -> !spinning(x));
+        } finally {
+            server().setBroken("resume_favorite", false);
+        }
+        add("favourites", "com_id", me.get("com_id"), "resume_id", id(resume("钱九")), "job_id", id(job), "time", "2024-05-03");
+        pull(x, true);
+        // Deleting the last one leaves an empty list.
+        SwipeMenuLayout swipe = (SwipeMenuLayout) row(list, R.id.recyclerView_show, "钱九");
+        ViewGroup menu = (ViewGroup) swipe.findViewById(R.id.swipe_right);
+        swipe.scrollTo(menu.getWidth(), 0);
+        menu.getChildAt(0).performClick();
+        idleUntil("the empty list", () -> count(list, R.id.recyclerView_show) == 0);
+        for (int i = 0; i < 11; i++) {
+            add("favourites", "com_id", me.get("com_id"), "resume_id", id(resume("收藏" + i)), "job_id", id(job), "time", "2024-05-03");
+        }
+        pull(x, true);
+        idleUntil("the first page", () -> count(list, R.id.recyclerView_show) == 10);
+        server().setBroken("resume_favorite", true);
+        try {
+            pull(x, false);
+            idleUntil("the failed load-more ended", () -> !spinning(x));
         } finally {
             server().setBroken("resume_favorite", false);
         }
