@@ -194,6 +194,14 @@ public class MyRecyclerViewCollectAdapter extends BaseRecyclerAdapter<MyRecycler
                         Log.i("----->", "" + response);
                         Boolean getJson = ParseJson.parse(context, response);
                         if (getJson) {
+                            for (CollectPOJO.DataBean data : list) {
+                                for (CollectPOJO.DataBean.ResumeFavoriteBean favorite : data.getResume_favorite()) {
+                                    if (collect_id.equals(favorite.getId())) {
+                                        data.getResume_favorite().remove(favorite);
+                                        break;
+                                    }
+                                }
+                            }
                             notifyDataSetChanged();
                         }
                     }
