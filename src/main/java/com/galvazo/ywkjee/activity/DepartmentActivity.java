@@ -104,7 +104,7 @@ public class DepartmentActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -133,6 +133,11 @@ public class DepartmentActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(DepartmentActivity.this, "\u64cd\u4f5c\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     }
 
@@ -161,10 +166,20 @@ public class DepartmentActivity extends BaseActivity {
 
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewDepartmentAdapter.reloadAll(listDepartment, true);
                                     frameLayoutDepartmentNodepartment.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(DepartmentActivity.this, "\u6ca1\u6709\u66f4\u591a\u6570\u636e", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

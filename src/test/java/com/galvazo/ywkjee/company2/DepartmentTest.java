@@ -11,8 +11,10 @@ import static com.galvazo.ywkjee.TestSupport.id;
 import static com.galvazo.ywkjee.TestSupport.idleUntil;
 import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
+import static com.galvazo.ywkjee.TestSupport.pull;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
+import static com.galvazo.ywkjee.TestSupport.spinning;
 import static com.galvazo.ywkjee.TestSupport.text;
 import static com.galvazo.ywkjee.company2.PageSupport.fill;
 import static com.galvazo.ywkjee.company2.PageSupport.refreshListener;
@@ -164,6 +166,51 @@ public class DepartmentTest {
         } finally {
             s.setBroken("company_department", false);
         }
+    }
+
+    @Test
+    public void pullsStopOnFailuresRefusalsAndEmptyPages() throws Exception {
+        StubServer s = server();
+        String comId = (String) signedInCompany().get("com_id");
+        for (int i = 1; i <= 12; i++) {
+            s.addRecord("departments", department(comId, "部门" + i, ""));
+        }
+        ActivityController<DepartmentActivity> c = controller(DepartmentActivity.class, manage());
+        DepartmentActivity list = c.get();
+        View pulled = list.findViewById(R.id.xrefreshview);
+        idleUntil("the first page", () -> rows(list) == 10);
+        settle();
+        s.setBroken("company_department", true);
+        try {
+            DepartmentActivity failed = launch(DepartmentActivity.class, manage());
+            settle();
+            pull(failed.findViewById(R.id.xrefreshview), false);
+            assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+            pull(pulled, true);
+            settle();
+            assertFalse(spinning(pulled));
+            pull(pulled, false);
+            settle();
+            assertFalse(spinning(pulled));
+        } finally {
+            s.setBroken("company_department", false);
+        }
+        s.setRefused("company_department", "请求被拒绝");
+        try {
+            c.pause().resume();
+            pull(pulled, true);
+            settle();
+            assertFalse(spinning(pulled));
+            assertFalse(shown(list, R.id.frameLayout_anim));
+        } finally {
+            s.setRefused("company_department", null);
+        }
+        s.table("departments").removeAll(s.findAll("departments", "com_id", comId));
+        pull(pulled, true);
+        settle();
+        assertFalse(spinning(pulled));
+        assertEquals(0, rows(list));
+        assertTrue(shown(list, R.id.frameLayout_department_nodepartment));
     }
 
     private static Intent manage() {
