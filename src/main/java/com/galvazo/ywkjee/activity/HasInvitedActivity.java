@@ -96,7 +96,7 @@ public class HasInvitedActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -135,7 +135,13 @@ public class HasInvitedActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(HasInvitedActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -153,6 +159,7 @@ public class HasInvitedActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listInterview.size() > 0) {
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     recyclerViewInterviewAdapter.reloadAll(listInterview, true);
@@ -162,10 +169,21 @@ public class HasInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewInterviewAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(HasInvitedActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

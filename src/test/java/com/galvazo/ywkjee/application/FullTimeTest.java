@@ -25,6 +25,7 @@ import static com.galvazo.ywkjee.application.Apps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -149,6 +150,51 @@ public class FullTimeTest {
         idleUntil("the invitation sent", inv::isFinishing);
         assertEquals("0", prefs().getString("resumeNum", ""));
         assertEquals("0", prefs().getString("resumeNum_noVip", ""));
+    }
+
+    @Test
+    public void invitedListStopsOnFailuresRefusalsAndEmptyPages() throws Exception {
+        Map<String, Object> me = signedInCompany();
+        final HasInvitedActivity list;
+        server().setBroken("interview", true);
+        try {
+            list = launch(HasInvitedActivity.class, null);
+            awaitToast("操作失败");
+            assertEquals(View.GONE, list.findViewById(R.id.relativeLayout_loadAnim).getVisibility());
+            pull(list.findViewById(R.id.xrefreshview), false);
+            awaitToast("没有更多数据");
+            pull(list.findViewById(R.id.xrefreshview), true);
+            idleUntil("the refresh stops", () -> !spinning(list.findViewById(R.id.xrefreshview)));
+        } finally {
+            server().setBroken("interview", false);
+        }
+        pull(list.findViewById(R.id.xrefreshview), true);
+        idleUntil("the empty view", () -> list.findViewById(R.id.frameLayout_invited_noInvited).isShown());
+        idleUntil("the refresh stops", () -> !spinning(list.findViewById(R.id.xrefreshview)));
+        server().setRefused("interview", "请求被拒绝");
+        try {
+            click(list, R.id.imageView_invited_noInvited);
+            awaitToast("请求被拒绝");
+            assertFalse(list.findViewById(R.id.frameLayout_anim).isShown());
+        } finally {
+            server().setRefused("interview", null);
+        }
+        Map<String, Object> job = job(me, "company_jobs", "保安");
+        Map<String, Object> zhou = resume("周九");
+        for (int i = 0; i < 11; i++) {
+            add("interviews", "com_id", me.get("com_id"), "resume_id", id(zhou), "job_id", id(job),
+                    "interview_time", "2024-06-01 09:00:00", "remark", "", "interview_status", "0", "time", "2024-05-30");
+        }
+        click(list, R.id.imageView_invited_noInvited);
+        row(list, R.id.recyclerView_invited, "周九");
+        assertFalse(list.findViewById(R.id.frameLayout_invited_noInvited).isShown());
+        server().setBroken("interview", true);
+        try {
+            pull(list.findViewById(R.id.xrefreshview), false);
+            idleUntil("the load-more stops", () -> !spinning(list.findViewById(R.id.xrefreshview)));
+        } finally {
+            server().setBroken("interview", false);
+        }
     }
 
     @Test
