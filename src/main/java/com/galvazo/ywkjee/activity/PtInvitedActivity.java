@@ -136,7 +136,13 @@ public class PtInvitedActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        relativeLayoutLoadAnim.setVisibility(View.GONE);
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtInvitedActivity.this,"操作失败",Toast.LENGTH_SHORT).show();
                     }
 
@@ -156,6 +162,7 @@ public class PtInvitedActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listInterview.size() > 0) {
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     recyclerViewPtInterviewAdapter.reloadAll(listInterview, true);
@@ -165,10 +172,21 @@ public class PtInvitedActivity extends BaseActivity {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtInterviewAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtInvitedActivity.this,"没有更多数据",Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            relativeLayoutLoadAnim.setVisibility(View.GONE);
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

@@ -11,8 +11,10 @@ import static com.galvazo.ywkjee.TestSupport.launch;
 import static com.galvazo.ywkjee.TestSupport.newMobile;
 import static com.galvazo.ywkjee.TestSupport.nextStarted;
 import static com.galvazo.ywkjee.TestSupport.prefs;
+import static com.galvazo.ywkjee.TestSupport.pull;
 import static com.galvazo.ywkjee.TestSupport.server;
 import static com.galvazo.ywkjee.TestSupport.signedInCompany;
+import static com.galvazo.ywkjee.TestSupport.spinning;
 import static com.galvazo.ywkjee.TestSupport.type;
 import static com.galvazo.ywkjee.application.Apps.add;
 import static com.galvazo.ywkjee.application.Apps.apply;
@@ -230,6 +232,40 @@ public class PartTimeTest {
         assertEquals(id(sent), detail.getStringExtra("send_id"));
         secondButton(resumeScreen(detail), "撤销邀请", "确定撤销该简历邀请吗");
         assertEquals("4", sent.get("interview_status"));
+    }
+
+    @Test
+    public void partTimeInvitedListStopsOnFailuresRefusalsAndEmptyPages() throws Exception {
+        Map<String, Object> me = signedInCompany();
+        final PtInvitedActivity list;
+        server().setBroken("part_sign_process", true);
+        try {
+            list = launch(PtInvitedActivity.class, null);
+            awaitToast("操作失败");
+            assertEquals(View.GONE, list.findViewById(R.id.relativeLayout_loadAnim).getVisibility());
+            pull(list.findViewById(R.id.xrefreshview), true);
+            idleUntil("the refresh stops", () -> !spinning(list.findViewById(R.id.xrefreshview)));
+        } finally {
+            server().setBroken("part_sign_process", false);
+        }
+        pull(list.findViewById(R.id.xrefreshview), true);
+        idleUntil("the empty view", () -> list.findViewById(R.id.frameLayout_invited_noInvited).isShown());
+        idleUntil("the refresh stops", () -> !spinning(list.findViewById(R.id.xrefreshview)));
+        server().setRefused("part_sign_process", "请求被拒绝");
+        try {
+            click(list, R.id.imageView_invited_noInvited);
+            awaitToast("请求被拒绝");
+            assertFalse(list.findViewById(R.id.frameLayout_anim).isShown());
+        } finally {
+            server().setRefused("part_sign_process", null);
+        }
+        Map<String, Object> job = job(me, "part_jobs", "理货员");
+        Map<String, Object> zi = ptResume("子", "1", "331000", "40", "1", "");
+        add("part_sign_processes", "com_id", me.get("com_id"), "personal_uid", zi.get("uid"), "pt_resume_id", id(zi),
+                "pt_job_id", id(job), "interview_status", "1", "time", "2024-05-01");
+        click(list, R.id.imageView_invited_noInvited);
+        row(list, R.id.recyclerView_invited, "子");
+        assertFalse(list.findViewById(R.id.frameLayout_invited_noInvited).isShown());
     }
 
     @Test
