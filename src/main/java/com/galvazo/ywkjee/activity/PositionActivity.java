@@ -135,7 +135,7 @@ public class PositionActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     // The server's next-page link may be http; it is upgraded so every request
                     // stays on https.
                     url = toHttps(result.getNext_page_url());
@@ -164,8 +164,8 @@ public class PositionActivity extends BaseActivity {
                 } else if ("collect".equals(from)) {
                     job_id = listPositionall.get(position).getId();
                     frameLayoutAnim.setVisibility(View.VISIBLE);
-                    // The overlay stays up until doPostCollect's error path hides it or its
-                    // success path finishes the screen.
+                    // The overlay stays up until doPostCollect's error or refusal path hides it
+                    // or its success path finishes the screen.
                     doPostCollect();
                 }
             }
@@ -214,10 +214,12 @@ public class PositionActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         // The screen closes only if ParseJson accepts the response, so the caller
-                        // sees the result only on success.
+                        // sees the result only on success; a refusal hides the overlay.
                         Boolean getJson = ParseJson.parse(PositionActivity.this, response);
                         if (getJson) {
                             finish();
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -238,6 +240,11 @@ public class PositionActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PositionActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -246,8 +253,6 @@ public class PositionActivity extends BaseActivity {
                         Log.i("----->", "" + response);
                         Boolean getJson = ParseJson.parse(PositionActivity.this, response);
                         if (getJson) {
-                            // When ParseJson rejects the response, this line is skipped and the
-                            // overlay stays visible.
                             frameLayoutAnim.setVisibility(View.GONE);
                             Gson gson = new Gson();
                             result = gson.fromJson(response, PositionPOJO.class);
@@ -273,13 +278,24 @@ public class PositionActivity extends BaseActivity {
                                 }
 
                             } else {
-                                // An empty first page shows the no-position placeholder. An empty
-                                // later page only shows a toast.
+                                // An empty first page clears the list and shows the no-position
+                                // placeholder. An empty later page only shows a toast.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPositionAdapter.reloadAll(listPosition, true);
+                                    listPositionall = listPosition;
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PositionActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
 

@@ -236,6 +236,7 @@ public class FullTimeTest {
         row(pos, R.id.recyclerView_position, R.id.textView_position_name, "司机").performClick();
         awaitToast("该简历已收藏到此职位");
         assertFalse(pos.isFinishing());
+        assertEquals(View.GONE, pos.findViewById(R.id.frameLayout_anim).getVisibility());
 
         CollectActivity list = launch(CollectActivity.class, null);
         SwipeMenuLayout swipe = (SwipeMenuLayout) row(list, R.id.recyclerView_show, "王五");

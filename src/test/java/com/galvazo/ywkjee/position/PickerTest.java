@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.TestSupport;
 import com.galvazo.ywkjee.activity.Listview2Activity;
 import com.galvazo.ywkjee.activity.PositionActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +89,45 @@ public class PickerTest {
         Intent picked = shadowOf(screen).getResultIntent();
         assertEquals("岗位1", picked.getStringExtra("content"));
         assertEquals(id(server().find("company_jobs", "job_title", "岗位1")), picked.getStringExtra("job_id"));
+    }
+
+    /** The job picker after a refusal, a failing network and an empty page: no crash, no stuck overlay or spinner, no stale rows. */
+    @Test
+    public void jobPickerCopesWithRefusalFailureAndEmptyPage() throws Exception {
+        String com = (String) signedInCompany().get("com_id");
+        List<Map<String, Object>> jobs = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            jobs.add(fullJob(com, "岗位" + i, "1"));
+        }
+        server().setRefused("company_job", "拒绝");
+        try {
+            Activity screen = launch(PositionActivity.class, extras("from", "invitation"));
+            XRefreshView box = (XRefreshView) screen.findViewById(R.id.xrefreshview);
+            RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_position);
+            idleUntil("the overlay hidden", () -> screen.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            TestSupport.pull(box, false);
+            awaitToast("没有更多数据");
+            TestSupport.pull(box, true);
+            idleUntil("the refused refresh stopped", () -> !spinning(box));
+            server().setRefused("company_job", null);
+            server().setBroken("company_job", true);
+            TestSupport.pull(box, true);
+            idleUntil("the failed refresh stopped", () -> !spinning(box));
+            server().setBroken("company_job", false);
+            TestSupport.pull(box, true);
+            waitRows(list, 10);
+            server().setBroken("company_job", true);
+            TestSupport.pull(box, false);
+            idleUntil("the failed load-more stopped", () -> !spinning(box));
+            server().setBroken("company_job", false);
+            for (Map<String, Object> job : jobs) {
+                job.put("job_status", "4");
+            }
+            TestSupport.pull(box, true);
+            idleUntil("the empty refresh stopped and cleared", () -> !spinning(box) && rows(list) == 0);
+        } finally {
+            server().setRefused("company_job", null);
+            server().setBroken("company_job", false);
+        }
     }
 }
