@@ -108,7 +108,7 @@ public class PtJobActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -133,6 +133,11 @@ public class PtJobActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtJobActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -160,11 +165,21 @@ public class PtJobActivity extends BaseActivity {
                                 }
                             }else {
                                 if (status ==REFRESH){
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtJobAdapter.reloadAll(listSearcher, true);
                                     frameLayoutDepartmentNoSearcher.setVisibility(View.VISIBLE);
                                 }else if (status == LOADMORE){
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtJobActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
+                            }
+                        }else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

@@ -19,10 +19,13 @@ import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.TestSupport;
 import com.galvazo.ywkjee.activity.PtJobActivity;
 import com.galvazo.ywkjee.activity.PtjobCreateActivity;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -83,6 +86,46 @@ public class PartTimeJobTest {
         assertEquals("兼职11", shadowOf(picker).getResultIntent().getStringExtra("job_title"));
         assertEquals(id(server().find("part_jobs", "title", "兼职11")),
                 shadowOf(picker).getResultIntent().getStringExtra("job_id"));
+    }
+
+    /** The list after a refusal, a failing network and an empty page: no crash, no stuck overlay or spinner, no stale rows. */
+    @Test
+    public void partTimeListCopesWithRefusalFailureAndEmptyPage() throws Exception {
+        String com = (String) signedInCompany().get("com_id");
+        List<Map<String, Object>> jobs = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            jobs.add(partJob(com, "兼职" + i, "1"));
+        }
+        server().setRefused("part_job", "拒绝");
+        try {
+            Activity screen = launch(PtJobActivity.class, null);
+            XRefreshView box = (XRefreshView) screen.findViewById(R.id.xrefreshview);
+            RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView_department);
+            idleUntil("the overlay hidden", () -> screen.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            TestSupport.pull(box, false);
+            awaitToast("没有更多数据");
+            TestSupport.pull(box, true);
+            idleUntil("the refused refresh stopped", () -> !spinning(box));
+            server().setRefused("part_job", null);
+            server().setBroken("part_job", true);
+            TestSupport.pull(box, true);
+            idleUntil("the failed refresh stopped", () -> !spinning(box));
+            server().setBroken("part_job", false);
+            TestSupport.pull(box, true);
+            waitRows(list, 10);
+            server().setBroken("part_job", true);
+            TestSupport.pull(box, false);
+            idleUntil("the failed load-more stopped", () -> !spinning(box));
+            server().setBroken("part_job", false);
+            for (Map<String, Object> job : jobs) {
+                job.put("job_status", "4");
+            }
+            TestSupport.pull(box, true);
+            idleUntil("the empty refresh stopped and cleared", () -> !spinning(box) && rows(list) == 0);
+        } finally {
+            server().setRefused("part_job", null);
+            server().setBroken("part_job", false);
+        }
     }
 
     /** Job 5: the 19 rows through their child screens and pickers (area from the local tags), part_job/create, shown in the list. */
