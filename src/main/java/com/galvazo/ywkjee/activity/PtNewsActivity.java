@@ -90,7 +90,7 @@ public class PtNewsActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -129,6 +129,11 @@ public class PtNewsActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(PtNewsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -146,6 +151,7 @@ public class PtNewsActivity extends BaseActivity {
                                 xrefreshview.setLoadComplete(true);
                             }
                             if (listInterview.size()>0){
+                                frameLayoutInvitedNoInvited.setVisibility(View.GONE);
                                 if (status == REFRESH) {
                                     xrefreshview.stopRefresh();
                                     recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
@@ -155,11 +161,21 @@ public class PtNewsActivity extends BaseActivity {
                                 }
                             }else {
                                 if (status ==REFRESH){
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPtnewsAdapter.reloadAll(listInterview, true);
                                     frameLayoutInvitedNoInvited.setVisibility(View.VISIBLE);
                                 }else if (status == LOADMORE){
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(PtNewsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
+                            }
+                        }else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

@@ -39,6 +39,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.baiiu.filter.DropDownMenu;
 import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.TestSupport;
@@ -50,6 +51,8 @@ import com.galvazo.ywkjee.activity.PtNewsActivity;
 import com.galvazo.ywkjee.activity.PtResumeActivity;
 import com.galvazo.ywkjee.activity.PtSearchdetailsActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -201,6 +204,47 @@ public class PartTimeTest {
             return r != null && "已婉拒".equals(text(r, R.id.textView_resume_status));
         });
         assertEquals("0", prefs().getString("postRefresh", ""));
+    }
+
+    /** Received applications after a refusal, an empty page, a retry, a failing network: no crash, stuck overlay, spinner or stale view. */
+    @Test
+    public void partTimeApplicationsCopeWithRefusalEmptyRetryAndFailure() throws Exception {
+        Map<String, Object> job = job(signedInCompany(), "part_jobs", "促销员");
+        server().setRefused("part_sign_up/receive", "拒绝");
+        try {
+            PtNewsActivity news = launch(PtNewsActivity.class, null);
+            XRefreshView box = (XRefreshView) news.findViewById(R.id.xrefreshview);
+            View empty = news.findViewById(R.id.frameLayout_invited_noInvited);
+            idleUntil("the overlay hidden", () -> news.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            TestSupport.pull(box, false);
+            awaitToast("没有更多数据");
+            TestSupport.pull(box, true);
+            idleUntil("the refused refresh stopped", () -> !TestSupport.spinning(box));
+            server().setRefused("part_sign_up/receive", null);
+            TestSupport.pull(box, true);
+            idleUntil("the empty refresh stopped", () -> !TestSupport.spinning(box) && empty.getVisibility() == View.VISIBLE);
+            List<Map<String, Object>> ups = new ArrayList<>();
+            for (int i = 0; i < 11; i++) {
+                ups.add(apply("part_sign_ups", job, ptResume("甲" + i, "1", "331000", "40", "1", ""), "0"));
+            }
+            click(news, R.id.imageView_invited_noInvited);
+            idleUntil("the rows", () -> count(news, R.id.recyclerView_invited) == 10);
+            assertEquals(View.GONE, empty.getVisibility());
+            server().setBroken("part_sign_up/receive", true);
+            TestSupport.pull(box, false);
+            idleUntil("the failed load-more stopped", () -> !TestSupport.spinning(box));
+            TestSupport.pull(box, true);
+            idleUntil("the failed refresh stopped", () -> !TestSupport.spinning(box));
+            server().setBroken("part_sign_up/receive", false);
+            for (Map<String, Object> up : ups) {
+                up.put("com_id", "0");
+            }
+            TestSupport.pull(box, true);
+            idleUntil("the stale rows cleared", () -> !TestSupport.spinning(box) && count(news, R.id.recyclerView_invited) == 0);
+        } finally {
+            server().setRefused("part_sign_up/receive", null);
+            server().setBroken("part_sign_up/receive", false);
+        }
     }
 
     @Test
