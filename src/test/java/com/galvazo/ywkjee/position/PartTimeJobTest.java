@@ -94,7 +94,7 @@ public class PartTimeJobTest {
         String com = (String) signedInCompany().get("com_id");
         List<Map<String, Object>> jobs = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            jobs.add(partJob(com, "兼职" + i, "1"));
+            jobs.add(partJob(com, "空兼职" + i, "1"));
         }
         server().setRefused("part_job", "拒绝");
         try {

@@ -97,7 +97,7 @@ public class PickerTest {
         String com = (String) signedInCompany().get("com_id");
         List<Map<String, Object>> jobs = new ArrayList<>();
         for (int i = 1; i <= 12; i++) {
-            jobs.add(fullJob(com, "岗位" + i, "1"));
+            jobs.add(fullJob(com, "空岗" + i, "1"));
         }
         server().setRefused("company_job", "拒绝");
         try {
