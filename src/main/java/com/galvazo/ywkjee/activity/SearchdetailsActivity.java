@@ -347,6 +347,11 @@ public class SearchdetailsActivity extends AppCompatActivity implements
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(SearchdetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -375,13 +380,23 @@ public class SearchdetailsActivity extends AppCompatActivity implements
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewSearchAdapter.reloadAll(listCollect, true);
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(SearchdetailsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
 
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
+                            }
                         }
 
 

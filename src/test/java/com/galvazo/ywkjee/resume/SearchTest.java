@@ -110,4 +110,42 @@ public class SearchTest {
             server().setBroken("resume/search", false);
         }
     }
+
+    @Test
+    public void resumeSearchPullsStopOnFailureRefusalAndEmptyPage() throws Exception {
+        signedInCompany();
+        String word = "稽核" + unique();
+        for (int i = 0; i < 11; i++) {
+            resume("庚" + i, "intentionjobs", word);
+        }
+        SearchdetailsActivity a = launch(SearchdetailsActivity.class, extras("keyword", word));
+        idleUntil("the first page", () -> names(root(a)).size() == 10);
+        View list = a.findViewById(R.id.xrefreshview);
+        server().setBroken("resume/search", true);
+        try {
+            pull(list, false);
+            idleUntil("the load-more stopped", () -> !spinning(list));
+            pull(list, true);
+            idleUntil("the refresh stopped", () -> !spinning(list));
+            awaitToast("操作失败");
+        } finally {
+            server().setBroken("resume/search", false);
+        }
+        server().setRefused("resume/search", "搜索太频繁");
+        try {
+            click(a, R.id.search_titleRight);
+            awaitToast("搜索太频繁");
+            assertEquals(View.GONE, a.findViewById(R.id.frameLayout_anim).getVisibility());
+            pull(list, true);
+            idleUntil("the refused refresh stopped", () -> !spinning(list));
+        } finally {
+            server().setRefused("resume/search", null);
+        }
+        type(a, R.id.editText_search_hint, "无此人" + unique());
+        click(a, R.id.search_titleRight);
+        idleUntil("the empty view", () -> a.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(Collections.emptyList(), names(root(a)));
+        pull(list, true);
+        idleUntil("the empty refresh stopped", () -> !spinning(list));
+    }
 }
