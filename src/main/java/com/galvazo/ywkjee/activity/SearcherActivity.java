@@ -73,8 +73,8 @@ public class SearcherActivity extends BaseActivity {
     private List<SearcherPOJO.DataBean> totalList = new ArrayList<>();
     private List<SearcherPOJO.DataBean> listSearcher = new ArrayList<>();
     /**
-     * Last parsed page. onLoadMore reads its next page URL, so load-more before the first success
-     * throws on a null result.
+     * Last parsed page. onLoadMore reads its next page URL, so it stays null until the first
+     * successful response and load-more then reports no more data.
      */
     private SearcherPOJO result;
 
@@ -140,7 +140,7 @@ public class SearcherActivity extends BaseActivity {
             public void onLoadMore(boolean isSilence) {
                 // Only a null URL is checked here. The response handler also treats "" and "null"
                 // as the end and disables loading there.
-                String next_page = result.getNext_page_url();
+                String next_page = result != null ? result.getNext_page_url() : null;
                 if (next_page != null) {
                     url = result.getNext_page_url();
                     doPost();
@@ -165,6 +165,11 @@ public class SearcherActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(SearcherActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -198,14 +203,23 @@ public class SearcherActivity extends BaseActivity {
                                     recyclerViewSearcherAdapter.reloadAll(listSearcher, false);
                                 }
                             } else {
-                                // On an empty refresh the refresh header is not stopped, unlike
-                                // the non-empty branch.
+                                // An empty refresh clears the rows left from before.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewSearcherAdapter.reloadAll(listSearcher, true);
                                     frameLayoutDepartmentNoSearcher.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(SearcherActivity.this, "没有更多数据", Toast
                                             .LENGTH_SHORT).show();
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

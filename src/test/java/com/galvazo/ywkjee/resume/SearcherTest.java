@@ -148,4 +148,42 @@ public class SearcherTest {
             server().setBroken("company_search/create", false);
         }
     }
+
+    @Test
+    public void savedSearchListStopsPullsOnFailureRefusalAndEmptyPage() throws Exception {
+        String comId = (String) signedInCompany().get("com_id");
+        ActivityController<SearcherActivity> lc;
+        server().setBroken("company_search", true);
+        try {
+            lc = controller(SearcherActivity.class, extras("title", "搜索器", "from", "from_manage"));
+            awaitToast("操作失败");
+            pull(lc.get().findViewById(R.id.xrefreshview), false);
+            awaitToast("没有更多数据");
+            pull(lc.get().findViewById(R.id.xrefreshview), true);
+            idleUntil("the failed refresh stopped", () -> !spinning(lc.get().findViewById(R.id.xrefreshview)));
+        } finally {
+            server().setBroken("company_search", false);
+        }
+        SearcherActivity list = lc.get();
+        View refresh = list.findViewById(R.id.xrefreshview);
+        server().setRefused("company_search", "搜索器暂不可用");
+        try {
+            lc.pause().resume();
+            awaitToast("搜索器暂不可用");
+            assertEquals(View.GONE, list.findViewById(R.id.frameLayout_anim).getVisibility());
+            pull(refresh, true);
+            idleUntil("the refused refresh stopped", () -> !spinning(refresh));
+        } finally {
+            server().setRefused("company_search", null);
+        }
+        Map<String, Object> saved = server().addRecord("searchers", fields("com_id", comId, "search_name", "临时", "updated_at", "2024-05-01"));
+        pull(refresh, true);
+        idleUntil("the saved search", () -> rows(root(list), R.id.recyclerView_department, R.id.textView_position_name)
+                .equals(Collections.singletonList("临时")));
+        server().table("searchers").remove(saved);
+        pull(refresh, true);
+        idleUntil("the empty view", () -> list.findViewById(R.id.frameLayout_department_noSearcher).getVisibility() == View.VISIBLE);
+        assertTrue(rows(root(list), R.id.recyclerView_department, R.id.textView_position_name).isEmpty());
+        idleUntil("the empty refresh stopped", () -> !spinning(refresh));
+    }
 }
