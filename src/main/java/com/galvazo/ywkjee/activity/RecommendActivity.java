@@ -195,6 +195,11 @@ public class RecommendActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(RecommendActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
@@ -202,7 +207,7 @@ public class RecommendActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
                         // ParseJson decides whether the body is a usable success. When it returns
-                        // false nothing below runs and the overlay stays as it was.
+                        // false only the overlay and the pull indicator are put away.
                         Boolean getJson = ParseJson.parse(RecommendActivity.this, response);
                         if (getJson) {
                             frameLayoutAnim.setVisibility(View.GONE);//动画
@@ -227,15 +232,26 @@ public class RecommendActivity extends BaseActivity {
                                     recyclerViewRecommendAdapter.reloadAll(listRecommend, false);
                                 }
                             } else {
-                                // An empty first page shows the no-data placeholder. An empty
-                                // later page only toasts and leaves existing items in place.
+                                // An empty first page clears the list and shows the no-data
+                                // placeholder. An empty later page only toasts and leaves
+                                // existing items in place.
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewRecommendAdapter.reloadAll(listRecommend, true);
                                     //没获取到数据提醒一下
                                     frameLayoutPositionNodata.setVisibility(View.VISIBLE);
                                 } else if (status == LOADMORE) {
+                                    xrefreshview.stopLoadMore();
                                     Toast.makeText(RecommendActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                                 }
 
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }

@@ -155,4 +155,38 @@ public class DiscoverTest {
             server().setBroken("com/check_com_red_packet", false);
         }
     }
+
+    @Test
+    public void recommendedPullsStopOnFailureRefusalAndEmptyPage() throws Exception {
+        Map<String, Object> account = signedInCompany();
+        String sort = "7" + unique();
+        server().addRecord("company_jobs", fields("com_id", account.get("com_id"), "job_title", "文员", "job_sort", sort));
+        Map<String, Object> one = resume("推荐戊", "jobsort", sort);
+        Intent commend = extras("url_start", "https://www.recruit-site.example/api/v1/com/commend?page=1", "title", "推荐简历");
+        server().setRefused("com/commend", "推荐暂不可用");
+        RecommendActivity r;
+        try {
+            r = launch(RecommendActivity.class, commend);
+            awaitToast("推荐暂不可用");
+            assertEquals(View.GONE, r.findViewById(R.id.frameLayout_anim).getVisibility());
+        } finally {
+            server().setRefused("com/commend", null);
+        }
+        View list = r.findViewById(R.id.xrefreshview);
+        pull(list, true);
+        idleUntil("the recommended", () -> names(root(r)).equals(Collections.singletonList("推荐戊")));
+        server().setBroken("com/commend", true);
+        try {
+            pull(list, true);
+            awaitToast("操作失败");
+            idleUntil("the failed refresh stopped", () -> !spinning(list));
+        } finally {
+            server().setBroken("com/commend", false);
+        }
+        one.put("jobsort", "0");
+        pull(list, true);
+        idleUntil("the empty view", () -> r.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(Collections.emptyList(), names(root(r)));
+        idleUntil("the empty refresh stopped", () -> !spinning(list));
+    }
 }
