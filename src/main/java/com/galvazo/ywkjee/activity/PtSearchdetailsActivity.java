@@ -204,6 +204,11 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
             @Override
             public void onError(Call call, Exception e, int id) {
                 frameLayoutAnim.setVisibility(View.GONE);
+                if (status == REFRESH) {
+                    xrefreshview.stopRefresh();
+                } else if (status == LOADMORE) {
+                    xrefreshview.stopLoadMore();
+                }
                 Toast.makeText(PtSearchdetailsActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -235,11 +240,21 @@ public class PtSearchdetailsActivity extends AppCompatActivity implements OnFilt
                         }
 
                     } else {
-                        if (status == REFRESH)
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                            recyclerViewPtSearchAdapter.reloadAll(listCollect, true);
                             frameLayoutPositionNodata.setVisibility(View.VISIBLE);
-                        else if (status == LOADMORE) {
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                             Toast.makeText(PtSearchdetailsActivity.this, "没有更多数据", Toast.LENGTH_SHORT).show();
                         }
+                    }
+                } else {
+                    frameLayoutAnim.setVisibility(View.GONE);
+                    if (status == REFRESH) {
+                        xrefreshview.stopRefresh();
+                    } else if (status == LOADMORE) {
+                        xrefreshview.stopLoadMore();
                     }
                 }
             }

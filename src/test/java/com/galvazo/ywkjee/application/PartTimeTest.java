@@ -341,4 +341,39 @@ public class PartTimeTest {
         idleUntil("the empty view",
                 () -> search.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void partTimeSearchPullsStopOnFailureRefusalAndEmptyPage() throws Exception {
+        signedInCompany();
+        String k = "细心" + newMobile().replace('0', '9');
+        ptResume("己", "1", "331000", "40", "1", k);
+        final PtSearchdetailsActivity screen = launch(PtSearchdetailsActivity.class, null);
+        type(screen, R.id.editText_search_hint, k);
+        click(screen, R.id.search_titleRight);
+        expectRows(screen, 1);
+        final View list = screen.findViewById(R.id.xrefreshview);
+        server().setBroken("part_resume/search", true);
+        try {
+            pull(list, true);
+            awaitToast("操作失败");
+            idleUntil("the failed refresh stopped", () -> !spinning(list));
+        } finally {
+            server().setBroken("part_resume/search", false);
+        }
+        server().setRefused("part_resume/search", "搜索暂停");
+        try {
+            click(screen, R.id.search_titleRight);
+            awaitToast("搜索暂停");
+            assertEquals(View.GONE, screen.findViewById(R.id.frameLayout_anim).getVisibility());
+        } finally {
+            server().setRefused("part_resume/search", null);
+        }
+        type(screen, R.id.editText_search_hint, "无此人" + newMobile());
+        click(screen, R.id.search_titleRight);
+        idleUntil("the empty view",
+                () -> screen.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(screen, R.id.recyclerView_show));
+        pull(list, true);
+        idleUntil("the empty refresh stopped", () -> !spinning(list));
+    }
 }
