@@ -165,8 +165,8 @@ public class NewsFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                Log.e("===>", "" + result.getNext_page_url());
-                if (result.getNext_page_url() != null) {
+                Log.e("===>", "" + (result != null ? result.getNext_page_url() : null));
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     status = LOADMORE;
                     doPost();
@@ -185,12 +185,19 @@ public class NewsFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() == null || frameLayoutAnim == null) return;
                 frameLayoutAnim.setVisibility(View.GONE);
+                if (status == REFRESH) {
+                    xrefreshview.stopRefresh();
+                } else if (status == LOADMORE) {
+                    xrefreshview.stopLoadMore();
+                }
                 Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null || frameLayoutAnim == null) return;
                 Log.i("----->", response + "");
                 Boolean getJson = ParseJson.parse(getActivity(), response);
                 if (getJson) {
@@ -214,10 +221,20 @@ public class NewsFragment extends Fragment {
                         }
                     } else {
                         if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                            receiveResumeAdapter.reloadAll(listReceiveResume, true);
                             frameLayoutNewsNoNews.setVisibility(View.VISIBLE);
                         } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
                             Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                         }
+                    }
+                } else {
+                    frameLayoutAnim.setVisibility(View.GONE);
+                    if (status == REFRESH) {
+                        xrefreshview.stopRefresh();
+                    } else if (status == LOADMORE) {
+                        xrefreshview.stopLoadMore();
                     }
                 }
             }

@@ -47,6 +47,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Full-time candidates: interview invitations, collected resumes, received resumes. */
@@ -362,5 +363,37 @@ public class FullTimeTest {
         } finally {
             server().setBroken("resume_receive", false);
         }
+    }
+
+    /** Pulls on the received list after a failure, a refusal and an empty answer all stop spinning; leaving mid-request is harmless. */
+    @Test
+    public void receivedListPullsStopAndLeavingIsSafe() throws Exception {
+        signedInCompany();
+        server().setBroken("resume_receive", true);
+        try {
+            View box = launch(ReceiveResumeActivity.class, null).findViewById(R.id.xrefreshview);
+            awaitToast("操作失败");
+            pull(box, false);
+            awaitToast("没有更多数据");
+            pull(box, true);
+            idleUntil("the failed refresh stopped", () -> !spinning(box));
+        } finally {
+            server().setBroken("resume_receive", false);
+        }
+        server().setRefused("resume_receive", "暂无权限");
+        try {
+            ReceiveResumeActivity refused = launch(ReceiveResumeActivity.class, null);
+            idleUntil("the overlay hidden", () -> refused.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            pull(refused.findViewById(R.id.xrefreshview), true);
+            idleUntil("the refused refresh stopped", () -> !spinning(refused.findViewById(R.id.xrefreshview)));
+        } finally {
+            server().setRefused("resume_receive", null);
+        }
+        // Left while its first request is out (started, not yet idle).
+        Robolectric.buildActivity(ReceiveResumeActivity.class).create().start().stop().destroy();
+        final ReceiveResumeActivity empty = launch(ReceiveResumeActivity.class, null);
+        idleUntil("the empty view", () -> empty.findViewById(R.id.frameLayout_news_noNews).getVisibility() == View.VISIBLE);
+        pull(empty.findViewById(R.id.xrefreshview), true);
+        idleUntil("the empty refresh stopped", () -> !spinning(empty.findViewById(R.id.xrefreshview)));
     }
 }
