@@ -154,7 +154,7 @@ public class PositionFragment extends Fragment {
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                if (result.getNext_page_url() != null) {
+                if (result != null && result.getNext_page_url() != null) {
                     url = result.getNext_page_url();
                     doPost();
                     status = LOADMORE;
@@ -183,12 +183,19 @@ public class PositionFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || frameLayoutAnim == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
+                        if (status == REFRESH) {
+                            xrefreshview.stopRefresh();
+                        } else if (status == LOADMORE) {
+                            xrefreshview.stopLoadMore();
+                        }
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null || frameLayoutAnim == null) return;
                         Log.i("----->", "" + response);
                         Boolean getJson = ParseJson.parse(getActivity(), response);
                         if (getJson) {
@@ -210,12 +217,22 @@ public class PositionFragment extends Fragment {
                                 }
                             } else {
                                 if (status == REFRESH) {
+                                    xrefreshview.stopRefresh();
+                                    recyclerViewPositionAdapter.reloadAll(listPosition, true);
                                     frameLayoutPositionNoposition.setVisibility(View.VISIBLE);
                                 } else {
                                     if (status == LOADMORE) {
+                                        xrefreshview.stopLoadMore();
                                         Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                                     }
                                 }
+                            }
+                        } else {
+                            frameLayoutAnim.setVisibility(View.GONE);
+                            if (status == REFRESH) {
+                                xrefreshview.stopRefresh();
+                            } else if (status == LOADMORE) {
+                                xrefreshview.stopLoadMore();
                             }
                         }
                     }
@@ -296,12 +313,14 @@ public class PositionFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() == null || frameLayoutAnim == null) return;
                         frameLayoutAnim.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getActivity() == null || frameLayoutAnim == null) return;
                         Log.i("----->", "" + response);
                         frameLayoutAnim.setVisibility(View.GONE);
                         Boolean getJson = ParseJson.parse(getActivity(), response);

@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 
 import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
+import com.galvazo.ywkjee.TestSupport;
 import com.galvazo.ywkjee.activity.JobCreateActivity;
 import com.galvazo.ywkjee.activity.MainActivity;
 
@@ -262,6 +263,46 @@ public class FullTimeJobTest {
         waitRows(list, 1);
         assertEquals("未审核", rowText(list, 0, R.id.textView_position_status));
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /** Pulls on the list after a failure, a refusal and a now empty answer stop spinning; leaving mid-request is harmless. */
+    @Test
+    public void positionListPullsStopAndLeavingIsSafe() throws Exception {
+        String com = (String) signedInCompany().get("com_id");
+        server().setBroken("company_job", true);
+        try {
+            View tab = positions(positionsTab());
+            View box = tab.findViewById(R.id.xrefreshview);
+            idleUntil("the list answered", () -> tab.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            TestSupport.pull(box, false);
+            awaitToast("没有更多数据");
+            TestSupport.pull(box, true);
+            idleUntil("the failed refresh stopped", () -> !spinning(box));
+        } finally {
+            server().setBroken("company_job", false);
+        }
+        server().setRefused("company_job", "暂无权限");
+        try {
+            View tab = positions(positionsTab());
+            idleUntil("the overlay hidden", () -> tab.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            TestSupport.pull(tab.findViewById(R.id.xrefreshview), true);
+            idleUntil("the refused refresh stopped", () -> !spinning(tab.findViewById(R.id.xrefreshview)));
+        } finally {
+            server().setRefused("company_job", null);
+        }
+        Map<String, Object> job = fullJob(com, "保安", "1");
+        // Left right after the tab sent its first request, before it is answered.
+        ActivityController<MainActivity> left = mainScreen(server().find("accounts", "uid", prefs().getString("uid", "")));
+        left.get().findViewById(R.id.radioButton_main_position).performClick();
+        left.get().getSupportFragmentManager().executePendingTransactions();
+        left.pause().stop().destroy();
+        View tab = positions(positionsTab());
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView_position);
+        waitRows(list, 1);
+        job.put("job_status", "4");
+        TestSupport.pull(tab.findViewById(R.id.xrefreshview), true);
+        idleUntil("the refresh stopped", () -> !spinning(tab.findViewById(R.id.xrefreshview)));
+        assertEquals(0, JobScreens.rows(list));
     }
 
     private static Activity openJob(ActivityController<MainActivity> main, RecyclerView list) {
