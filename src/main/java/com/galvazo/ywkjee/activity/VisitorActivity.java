@@ -48,13 +48,20 @@ public class VisitorActivity extends BaseActivity {
     }
 
     private void initData() {
+        // After a recreation the system has restored both fragments (and which is hidden): use them, add none.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("post");
+        if (restored != null) {
+            totalList.add(restored);
+            totalList.add(getSupportFragmentManager().findFragmentByTag("com"));
+            return;
+        }
         VisitorPostFragment visitorPostFragment = new VisitorPostFragment();
         totalList.add(visitorPostFragment);
         VisitorComFragment visitorComFragment = new VisitorComFragment();
         totalList.add(visitorComFragment);
         // Both fragments are added up front with the second hidden, so later switches usually take
         // the show branch.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_visitor_container, totalList.get(0)).add(R.id.layout_visitor_container, totalList.get(1)).hide(totalList.get(1)).show(totalList.get(0)).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_visitor_container, totalList.get(0), "post").add(R.id.layout_visitor_container, totalList.get(1), "com").hide(totalList.get(1)).show(totalList.get(0)).commit();
     }
 
     private void initView() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.galvazo.ywkjee.R;
@@ -14,13 +15,17 @@ import com.galvazo.ywkjee.activity.BuyActivity;
 import com.galvazo.ywkjee.activity.ResumeActivity;
 import com.galvazo.ywkjee.activity.VisitorActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Who visited the company's jobs and page; the resumes it viewed and bought. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +66,73 @@ public class VisitorTest {
         signedInCompany();
         VisitorActivity none = launch(VisitorActivity.class, null);
         idleUntil("the empty view", () -> none.findViewById(R.id.frameLayout_position_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    /** The two visitor lists, jobs (0) and company (1). */
+    private static View[] lists(VisitorActivity v) {
+        List<Fragment> f = v.getSupportFragmentManager().getFragments();
+        return new View[]{f.get(0).getView(), f.get(1).getView()};
+    }
+
+    /** Pulls down on both lists; waits until they have answered and no longer spin. */
+    private static void refreshBoth(View[] lists, String what) throws Exception {
+        for (View l : lists) {
+            idleUntil(what + ": overlay hidden", () -> l.findViewById(R.id.frameLayout_anim).getVisibility() == View.GONE);
+            pull(l.findViewById(R.id.xrefreshview), true);
+            idleUntil(what + ": refresh stopped", () -> !spinning(l.findViewById(R.id.xrefreshview)));
+        }
+    }
+
+    @Test
+    public void visitorListsStopSpinningAndLeavingIsSafe() throws Exception {
+        signedInCompany();
+        refreshBoth(lists(launch(VisitorActivity.class, null)), "empty");
+        String[] paths = {"com/browse/job", "com/browse/company"};
+        for (String p : paths) {
+            server().setBroken(p, true);
+        }
+        try {
+            // Left while its first requests are out (started, not yet idle).
+            Robolectric.buildActivity(VisitorActivity.class).create().start().stop().destroy();
+            refreshBoth(lists(launch(VisitorActivity.class, null)), "failed");
+        } finally {
+            for (String p : paths) {
+                server().setBroken(p, false);
+            }
+        }
+        for (String p : paths) {
+            server().setRefused(p, "暂无权限");
+        }
+        try {
+            refreshBoth(lists(launch(VisitorActivity.class, null)), "refused");
+        } finally {
+            for (String p : paths) {
+                server().setRefused(p, null);
+            }
+        }
+    }
+
+    /** The fragments on screen (added and not hidden). */
+    private static List<String> shown(VisitorActivity v) {
+        List<String> names = new ArrayList<>();
+        for (Fragment f : v.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.isAdded() && !f.isHidden()) {
+                names.add(f.getClass().getSimpleName());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void visitorTabsSurviveRecreation() {
+        signedInCompany();
+        ActivityController<VisitorActivity> c = controller(VisitorActivity.class, null);
+        click(c.get(), R.id.radioButton_visitor_com);
+        c.recreate();
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+        assertEquals(Collections.singletonList("VisitorComFragment"), shown(c.get()));
+        click(c.get(), R.id.radioButton_visitor_position);
+        assertEquals(Collections.singletonList("VisitorPostFragment"), shown(c.get()));
     }
 
     @Test
