@@ -130,6 +130,8 @@ public class DiscoverFragment extends Fragment {
     private Typeface iconfont;
     //IWXAPI是第三方app和微信通信的openapi接口
     private IWXAPI api;
+    //Picasso只弱引用Target，图片加载期间由此字段持有
+    private Target shareTarget;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -295,6 +297,7 @@ public class DiscoverFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id)
                     {
+                        if (getActivity() == null || frameLayoutAnim == null) return;
                         // The loading layer is hidden on failure as well as on success, so the
                         // screen never stays blocked.
                         frameLayoutAnim.setVisibility(View.GONE);
@@ -304,6 +307,7 @@ public class DiscoverFragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id)
                     {
+                        if (getActivity() == null || frameLayoutAnim == null) return;
                         Log.i("----->",""+response);
                         frameLayoutAnim.setVisibility(View.GONE);
                         // The body is only read when ParseJson.parse accepts the response.
@@ -476,7 +480,7 @@ public class DiscoverFragment extends Fragment {
             api.registerApp("YOUR_WECHAT_APP_ID");
             if(listurl.size()>0){
                 // listurl holds relative names, which are appended to the upload base path.
-                Picasso.with(getActivity()).load("http://www.recruit-site.example/upload/"+listurl.get(idx)).into(new Target() {
+                Picasso.with(getActivity()).load("http://www.recruit-site.example/upload/"+listurl.get(idx)).into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         WXImageObject imageObj = new WXImageObject(bitmap);

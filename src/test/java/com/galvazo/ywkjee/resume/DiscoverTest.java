@@ -4,10 +4,14 @@ import static com.galvazo.ywkjee.TestSupport.*;
 import static com.galvazo.ywkjee.resume.Fixtures.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +36,9 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Discover tab: its entries to the searches and resume lists, and the red-packet share. */
@@ -139,6 +145,25 @@ public class DiscoverTest {
         } finally {
             packet.put("status", "0");
         }
+    }
+
+    @Test
+    public void campaignCheckAnsweredAfterLeavingIsIgnored() throws Exception {
+        Map<String, Object> account = signedInCompany();
+        account.put("chat_pwd", "chat" + account.get("uid"));
+        server().addRecord("chat_users", fields("username", "company_" + account.get("uid"), "password", account.get("chat_pwd"),
+                "nickname", "", "address", "", "region", "", "token", ""));
+        prefs().edit().putString("chat_pwd", (String) account.get("chat_pwd")).commit();
+        // One task at a time, so the screen is left right after the tab sent its check, before it is answered.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).create().start();
+        FragmentManager tabs = left.get().getSupportFragmentManager();
+        for (long end = System.currentTimeMillis() + 10000; tabs.getFragments() == null || tabs.getFragments().isEmpty();
+                shadowOf(Looper.getMainLooper()).runOneTask()) {
+            assertTrue("the tabs", System.currentTimeMillis() < end);
+            Thread.sleep(1);
+        }
+        left.stop().destroy();
+        discover(signedInCompany());
     }
 
     @Test
