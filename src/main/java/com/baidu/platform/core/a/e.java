@@ -15,7 +15,7 @@ class e implements com.baidu.platform.base.d<DistrictResult> {
       if(result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
          if(this.search.isFirstAttempt) {
             this.search.isFirstAttempt = false;
-            String cityName = result.getCityName();
+            String cityName = result == null ? null : result.getCityName();
             if(cityName != null && !cityName.equals("")) {
                this.search.searchCity(cityName);
                this.search.pendingResult = result;
@@ -24,7 +24,7 @@ class e implements com.baidu.platform.base.d<DistrictResult> {
          }
       }
 
-      if(!this.search.isFirstAttempt && this.search.pendingResult != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+      if(!this.search.isFirstAttempt && this.search.pendingResult != null && result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
          result.setCityCode(this.search.pendingResult.getCityCode());
          result.setCenterPt(this.search.pendingResult.getCenterPt());
       }

@@ -1,6 +1,7 @@
 package com.baidu.platform.core.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,15 @@ public class DistrictSearchTest {
         assertEquals("台州市", result.getCityName());
         assertEquals(244, result.getCityCode());
         assertSame(centre, result.getCenterPt());
+    }
+
+    @Test
+    public void noAnswerOnTheFirstAttemptReachesTheListener() {
+        final List<DistrictResult> answers = new ArrayList<>();
+        d search = new d();
+        search.a(answers::add);
+        new e(search).a(null);
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
