@@ -141,7 +141,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         try {
                             JSONObject jsonObject=new JSONObject(response);
                             JSONArray jsonArray_data = jsonObject.optJSONArray("data");
-                            if (jsonArray_data == null) {
+                            if (jsonArray_data == null && jsonObject.optJSONObject("data") != null) {
                                 JSONObject jsonObject_data =jsonObject.optJSONObject("data");
                                 vip_post_number = jsonObject_data.optString("vip_post_number");    //vip职位数
                                 vip_resume_number = jsonObject_data.optString("vip_resume_number");    //vip简历数

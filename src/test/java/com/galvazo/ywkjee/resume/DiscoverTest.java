@@ -167,6 +167,18 @@ public class DiscoverTest {
     }
 
     @Test
+    public void refusedShareRecordShowsTheRefusal() {
+        signedInCompany();
+        prefs().edit().putString("shareId", "1").commit();
+        server().setRefused("com/add_com_red_packet_record", "红包领取失败");
+        try {
+            shareAnswer("红包领取失败");
+        } finally {
+            server().setRefused("com/add_com_red_packet_record", null);
+        }
+    }
+
+    @Test
     public void campaignCheckFailsWithoutNetwork() {
         // No campaign: the small red-packet entry is hidden.
         MainActivity main = discover(signedInCompany());
