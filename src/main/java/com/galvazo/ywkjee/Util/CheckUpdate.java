@@ -131,7 +131,7 @@ public class CheckUpdate {
 									myHandler.sendMessage(msg);
 
 								}
-							} catch (JSONException e) {
+							} catch (JSONException | NumberFormatException e) {
 								e.printStackTrace();
 							}
 						}

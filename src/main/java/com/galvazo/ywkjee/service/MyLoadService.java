@@ -81,9 +81,14 @@ public class MyLoadService extends IntentService {
                     mBuilder.setContentText("已下载 " + progerss + " %");
                     mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
                 }
+            } else {
+                throw new IOException("HTTP " + httpconn.getResponseCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mBuilder.setContentText("下载新版本失败");
+            mNotifyManager.notify(NOTIFICATION_ID, mBuilder.build());
+            return;
         } finally {
             if (bis != null) {
                 try {

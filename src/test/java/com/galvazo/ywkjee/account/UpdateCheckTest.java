@@ -6,6 +6,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -86,6 +89,28 @@ public class UpdateCheckTest {
         } finally {
             server().setBroken("com/check_version", false);
         }
+    }
+
+    @Test
+    public void unreadableVersionAndFailedDownloadClaimNothing() {
+        release = server().addRecord("app_versions", fields("versionCode", "2.0", "url", "", "changeLog", "", "forcedUpdate", "0",
+                "apk", new byte[0]));
+        launch(LoginActivity.class, extras("check_update", 1));
+        idleUntil("the version check", () -> "2.0".equals(prefs().getString("versionCode", "")));
+        assertNull(shadowOf(app()).getNextStartedService());
+
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        server().setBroken("/download/ywkjee.apk", true);
+        try {
+            Robolectric.buildIntentService(MyLoadService.class, new Intent(app(), MyLoadService.class)).create().handleIntent();
+        } finally {
+            server().setBroken("/download/ywkjee.apk", false);
+        }
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            assertNotEquals("org.itair.ui.receiver", sent.getAction());
+        }
+        Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("下载新版本失败", "" + shown.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     private static Application app() {
