@@ -216,7 +216,7 @@ public class Homepage2Activity extends BaseActivity {
         textViewComNum.setText(data.getEmployee_num_name());
         textViewComYear.setText(data.getEstablished_name());
         String temptation = data.getTemptation();
-        if (!"".equals(temptation)) {
+        if (!"".equals(temptation) && temptation != null) {
             String[] temp = temptation.split(",");
             for (int i = 0; i < temp.length; i++) {
                 listAllWelfare.add(temp[i]);
