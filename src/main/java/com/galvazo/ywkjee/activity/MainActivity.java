@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The overlay starts visible and is hidden only after the chat login succeeds and the tabs
-        // are built; on any other path it stays over the screen.
+        // are built; a failed chat login or registration logs the user out.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
                 // instead of a logout.
                 if (i == 801003){
                     doPostRegisterIM(uid,api_token);    //注册极光
-                }else if (i == 801004 || i == 871304){    //登录失败,需重新登录
+                }else if (i != 0){    //登录失败,需重新登录
                     loginOut();
                 }else{
                     new NotificationClickEventReceiver(getApplicationContext());
@@ -220,20 +220,23 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(MainActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                        loginOut();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->",""+response);
-                        // The parsed result is discarded; the chat password is read from "data"
-                        // regardless of what parse reports.
-                        Boolean.valueOf(ParseJson.parse(MainActivity.this, response));
+                        // A refused registration leaves no chat account to sign in to.
+                        if (!ParseJson.parse(MainActivity.this, response)) {
+                            loginOut();
+                            return;
+                        }
                         String chat_pwd;  //极光密码
                         try {
-                            // If "data" is absent, optJSONObject returns null and the next call
-                            // throws a NullPointerException, which this catch does not handle.
+                            // If "data" is absent, getJSONObject throws a JSONException, which
+                            // the catch below answers with a logout.
                             chat_pwd = new JSONObject(response)
-                                    .optJSONObject("data")
+                                    .getJSONObject("data")
                                     .optString("chat_pwd");
 
                             // The new password is stored so the next start can log in directly
@@ -247,6 +250,8 @@ public class MainActivity extends AppCompatActivity {
                                     // with no retry limit.
                                     if (i == 801003){
                                         doPostRegisterIM(uid,api_token);    //注册极光
+                                    }else if (i != 0){    //登录失败,需重新登录
+                                        loginOut();
                                     }else{
                                         new NotificationClickEventReceiver(getApplicationContext());
                                         UserInfo myUserInfo = JMessageClient.getMyInfo();
@@ -277,6 +282,7 @@ public class MainActivity extends AppCompatActivity {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loginOut();
                         }
                     }
                 });

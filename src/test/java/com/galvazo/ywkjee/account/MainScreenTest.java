@@ -3,8 +3,10 @@ package com.galvazo.ywkjee.account;
 import static com.galvazo.ywkjee.TestSupport.*;
 import static com.galvazo.ywkjee.account.AccountSteps.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -67,6 +69,55 @@ public class MainScreenTest {
 
         a = signedInCompany();
         assertBackToLogin(launch(MainActivity.class, null), (String) a.get("username"));
+    }
+
+    @Test
+    public void failedChatSignInOrRegistrationSendsBackToLogin() throws Exception {
+        Map<String, Object> a = signedInCompany();
+        server().setBroken("/chat/login", true);
+        try {
+            assertBackToLogin(launchUnregistered(), (String) a.get("username"));
+        } finally {
+            server().setBroken("/chat/login", false);
+        }
+
+        a = signedInCompany();
+        server().setBroken("register_chat", true);
+        try {
+            assertBackToLogin(launchUnregistered(), (String) a.get("username"));
+        } finally {
+            server().setBroken("register_chat", false);
+        }
+
+        a = signedInCompany();
+        server().setRefused("register_chat", "注册失败");
+        try {
+            assertBackToLogin(launchUnregistered(), (String) a.get("username"));
+        } finally {
+            server().setRefused("register_chat", null);
+        }
+
+        // Registration succeeds, then the second sign-in fails: the main looper is held still once
+        // register_chat has made the chat account, so that sign-in is not sent before the break.
+        a = signedInCompany();
+        MainActivity main = launchUnregistered();
+        for (int i = 0; i < 2000 && server().find("chat_users", "username", "company_" + a.get("uid")) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        server().setBroken("/chat/login", true);
+        try {
+            assertBackToLogin(main, (String) a.get("username"));
+        } finally {
+            server().setBroken("/chat/login", false);
+        }
+    }
+
+    /** The main screen of a company whose chat account does not exist yet (sign-in answers 801003). */
+    private static MainActivity launchUnregistered() {
+        prefs().edit().putString("chat_pwd", "before1").commit();
+        ShadowToast.reset();
+        return launch(MainActivity.class, null);
     }
 
     private static void assertBackToLogin(MainActivity main, String username) {
