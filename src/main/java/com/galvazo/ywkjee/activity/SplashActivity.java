@@ -15,10 +15,14 @@ import cn.jpush.im.api.BasicCallback;
 
 import com.galvazo.ywkjee.R;
 import com.galvazo.ywkjee.Util.ParseJson;
+import com.galvazo.ywkjee.Util.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Launch screen: waits one second, then routes to main, login or nowhere based on the stored login
@@ -84,14 +88,20 @@ public class SplashActivity extends AppCompatActivity{
                 Log.i("----->", "" + response);
                 Boolean getJson = ParseJson.parse(SplashActivity.this, response);
                 if (getJson) {
-                    // The chat account name and password are both company_ followed by the user
-                    // id, as registered on the server.
-                    JMessageClient.login(company_ + uid, company_ + uid, new BasicCallback() {
-                        @Override
-                        public void gotResult(int i, String s) {
-                            Log.i("==i=s==>", "i:" + i + ",s:" + s);
-                        }
-                    });
+                    // The chat account name is company_ followed by the user id; its password is
+                    // the one the server made at registration, stored for later starts.
+                    try {
+                        String chat_pwd = new JSONObject(response).getJSONObject("data").optString("chat_pwd");  //极光密码
+                        SPUtils.put(SplashActivity.this, "chat_pwd", chat_pwd);
+                        JMessageClient.login(company_ + uid, chat_pwd, new BasicCallback() {
+                            @Override
+                            public void gotResult(int i, String s) {
+                                Log.i("==i=s==>", "i:" + i + ",s:" + s);
+                            }
+                        });
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
