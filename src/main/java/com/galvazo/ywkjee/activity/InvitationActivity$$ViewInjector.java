@@ -18,12 +18,12 @@ public class InvitationActivity$$ViewInjector<T extends InvitationActivity> impl
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.textView_invitation_title, "field 'textViewInvitationTitle'");
-    target.textViewInvitationTitle = (TextView) finder.castView(view, R.id.textView_invitation_title, "field 'textViewInvitationTitle'");
+    target.textViewInvitationTitle = finder.castView(view, R.id.textView_invitation_title, "field 'textViewInvitationTitle'");
     view = finder.findRequiredView(source, R.id.textView_interview_post, "field 'textViewInterviewPost'");
-    target.textViewInterviewPost = (TextView) finder.castView(view, R.id.textView_interview_post, "field 'textViewInterviewPost'");
+    target.textViewInterviewPost = finder.castView(view, R.id.textView_interview_post, "field 'textViewInterviewPost'");
     // All three rows share onViewClicked(View), which tells them apart by view id.
     view = finder.findRequiredView(source, R.id.relativeLayout_interview_post, "field 'relativeLayoutInterviewPost' and method 'onViewClicked'");
-    target.relativeLayoutInterviewPost = (RelativeLayout) finder.castView(view, R.id.relativeLayout_interview_post, "field 'relativeLayoutInterviewPost'");
+    target.relativeLayoutInterviewPost = finder.castView(view, R.id.relativeLayout_interview_post, "field 'relativeLayoutInterviewPost'");
     // The debouncing listener drops a second tap that arrives in the same frame, so a fast double
     // tap cannot start two child activities.
     view.setOnClickListener(
@@ -35,9 +35,9 @@ public class InvitationActivity$$ViewInjector<T extends InvitationActivity> impl
         }
       });
     view = finder.findRequiredView(source, R.id.textView_interview_time, "field 'textViewInterviewTime'");
-    target.textViewInterviewTime = (TextView) finder.castView(view, R.id.textView_interview_time, "field 'textViewInterviewTime'");
+    target.textViewInterviewTime = finder.castView(view, R.id.textView_interview_time, "field 'textViewInterviewTime'");
     view = finder.findRequiredView(source, R.id.relativeLayout_interview_time, "field 'relativeLayoutInterviewTime' and method 'onViewClicked'");
-    target.relativeLayoutInterviewTime = (RelativeLayout) finder.castView(view, R.id.relativeLayout_interview_time, "field 'relativeLayoutInterviewTime'");
+    target.relativeLayoutInterviewTime = finder.castView(view, R.id.relativeLayout_interview_time, "field 'relativeLayoutInterviewTime'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -47,9 +47,9 @@ public class InvitationActivity$$ViewInjector<T extends InvitationActivity> impl
         }
       });
     view = finder.findRequiredView(source, R.id.textView_interview_remark, "field 'textViewInterviewRemark'");
-    target.textViewInterviewRemark = (TextView) finder.castView(view, R.id.textView_interview_remark, "field 'textViewInterviewRemark'");
+    target.textViewInterviewRemark = finder.castView(view, R.id.textView_interview_remark, "field 'textViewInterviewRemark'");
     view = finder.findRequiredView(source, R.id.relativeLayout_interview_remark, "field 'relativeLayoutInterviewRemark' and method 'onViewClicked'");
-    target.relativeLayoutInterviewRemark = (RelativeLayout) finder.castView(view, R.id.relativeLayout_interview_remark, "field 'relativeLayoutInterviewRemark'");
+    target.relativeLayoutInterviewRemark = finder.castView(view, R.id.relativeLayout_interview_remark, "field 'relativeLayoutInterviewRemark'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -61,7 +61,7 @@ public class InvitationActivity$$ViewInjector<T extends InvitationActivity> impl
     // The overlay is bound to the no-argument onViewClicked, so its taps never reach the row
     // switch.
     view = finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim' and method 'onViewClicked'");
-    target.frameLayoutAnim = (FrameLayout) finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
+    target.frameLayoutAnim = finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
