@@ -161,8 +161,7 @@ public class Homepage2Activity extends BaseActivity {
         textViewHomepageAddressIcon.setTypeface(iconFont);
         textViewHomepagePositioIcon.setTypeface(iconFont);
 
-        int defaultAvatar = R.mipmap.default_avatar;
-        Picasso.with(this).load(defaultAvatar).into(imageViewResumeAvatar);
+        Picasso.with(this).load(R.mipmap.default_avatar).into(imageViewResumeAvatar);
 
         // 显示加载动画
         frameLayoutAnim.setVisibility(View.VISIBLE);

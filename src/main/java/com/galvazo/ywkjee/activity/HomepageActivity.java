@@ -118,8 +118,7 @@ public class HomepageActivity extends BaseActivity {
         imageViewHomepageBg.setLayoutParams(lp_pic);
 
         //设置公司头像
-        int resourceId = R.mipmap.default_avatar;
-        Picasso.with(this).load(resourceId).transform(new CircleTransform()).into(imageViewResumeAvatar);
+        Picasso.with(this).load(R.mipmap.default_avatar).transform(new CircleTransform()).into(imageViewResumeAvatar);
 
         frameLayoutAnim.setVisibility(View.VISIBLE);
         //设置加动画后输入框不可击
