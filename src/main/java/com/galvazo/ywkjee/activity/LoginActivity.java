@@ -484,7 +484,7 @@ public class LoginActivity extends AppCompatActivity implements OnItemClickListe
 	
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 11101) { // qq登录请求
-			if (resultCode == -1) { // 登录成功
+			if (resultCode == RESULT_OK) { // 登录成功
 				UserInfo info = null;
 				Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
 				Tencent.handleResultData(data, loginListener);
