@@ -98,12 +98,12 @@ public class InvitationActivity extends BaseActivity implements OnItemClickListe
         setContentView(R.layout.activity_invitation);
         ButterKnife.inject(this);
         initTimePicker();
-        initAlert();
+        initInputMethodManager();
         initView();
         initData();
     }
 
-    private void initAlert() {
+    private void initInputMethodManager() {
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
