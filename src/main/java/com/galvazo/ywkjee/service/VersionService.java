@@ -24,10 +24,10 @@ public class VersionService extends AVersionService {
     @Override
     public void onResponses(AVersionService service, String response) {
         Log.e("VersionService===>",response);
-        versionCode=(String) SPUtils.get(this,"versionCode","");   //版本号
-        urlAddress=(String) SPUtils.get(this,"urlAddress","");   //版本链接
-        changeLog=(String) SPUtils.get(this,"changeLog","");         //升级日志
-        forcedUpdate=(String) SPUtils.get(this,"forcedUpdate","");     //是否强制更新...1
+        versionCode=SPUtils.get(this,"versionCode","");   //版本号
+        urlAddress=SPUtils.get(this,"urlAddress","");   //版本链接
+        changeLog=SPUtils.get(this,"changeLog","");         //升级日志
+        forcedUpdate=SPUtils.get(this,"forcedUpdate","");     //是否强制更新...1
         boolean isForceUpdate=false;
         if ("1".equals(forcedUpdate)){
             isForceUpdate=true;

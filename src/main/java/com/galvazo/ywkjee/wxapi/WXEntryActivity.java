@@ -94,7 +94,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 } else if ( resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
                     result = "分享成功";
-                    String shareId = (String) SPUtils.get(WXEntryActivity.this, "shareId", "");
+                    String shareId = SPUtils.get(WXEntryActivity.this, "shareId", "");
                     if (!"".equals(shareId)) {
                         doPostAdd();  //如果 存在一个 关键字shareId，就骚操作为 分享成功！
                     }
@@ -125,7 +125,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .url(urlAdd)
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + SPUtils.get(WXEntryActivity.this, "api_token", ""))
-                .addParams("id",(String)SPUtils.get(WXEntryActivity.this,"shareId",""))   //key:id   value: shareId
+                .addParams("id",SPUtils.get(WXEntryActivity.this,"shareId",""))   //key:id   value: shareId
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -179,7 +179,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         WindowManager m = DiscoverFragment.mContext.getWindowManager(); // 获取屏幕宽、高度
         Display d = m.getDefaultDisplay();  // 为获取屏幕宽、高度
         WindowManager.LayoutParams lParams = window.getAttributes();
-        lParams.width = (int) d.getWidth(); // 显示dialog的宽度为手机宽度
+        lParams.width = d.getWidth(); // 显示dialog的宽度为手机宽度
         window.setAttributes(lParams);
         window.setGravity(Gravity.CENTER);
 
