@@ -141,7 +141,7 @@ public class CheckUpdate {
 
 	private void initVersion() {
 		try {
-			localVersion = getVersionName();
+			localVersion = getVersionCode();
 			CheckVersionTask cv = new CheckVersionTask();
 			new Thread(cv).start();
 		} catch (Exception e) {
@@ -150,7 +150,7 @@ public class CheckUpdate {
 	}
 
 	// 获得当前版本号
-	private int getVersionName() throws Exception {
+	private int getVersionCode() throws Exception {
 		// 获取packagemanager的实例
 		PackageManager packageManager = context.getPackageManager();
 		// getPackageName()是当前应用的包名
