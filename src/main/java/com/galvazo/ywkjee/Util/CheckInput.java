@@ -21,13 +21,13 @@ public class CheckInput {
 	/**
 	 * 用户登录输入email或phone
 	 */
-	public Boolean judgephone(String regex, Context context) {
+	public Boolean judgephone(String input, Context context) {
 		String phone = "^1[\\d]{10}$";// 手机号
 		String email = "^([a-zA-Z0-9]+[_|\\_|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\_|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$";// 邮箱
 		Pattern mPattern = Pattern.compile(phone);
 		Pattern mPattern2 = Pattern.compile(email);
-		Matcher matcher = mPattern.matcher(regex);
-		Matcher matcher2 = mPattern2.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
+		Matcher matcher2 = mPattern2.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else if (matcher2.matches()) {
@@ -41,11 +41,11 @@ public class CheckInput {
 	/**
 	 * 用户注册输入email
 	 */
-	public Boolean judgeEmail(String regex, Context context) {
+	public Boolean judgeEmail(String input, Context context) {
 		String email = "^([a-zA-Z0-9]+[_|\\_|\\.]?)*[a-zA-Z0-9]+@([a-zA-Z0-9]+[_|\\_|\\.]?)*[a-zA-Z0-9]+\\.[a-zA-Z]{2,3}$";// 邮箱
 		Pattern mPattern = Pattern.compile(email);
 
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -58,10 +58,10 @@ public class CheckInput {
 	 * 非空
 	 */
 
-	public Boolean judgeBase(String regex, Context context) {
+	public Boolean judgeBase(String input, Context context) {
 		String reg = "^[\\u4e00-\\u9fa5a-zA-Z0-9_]+$";//判断空格
 		Pattern mPattern = Pattern.compile(reg);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -73,10 +73,10 @@ public class CheckInput {
 	 * 密码是否符合标准
 	 */
 
-	public Boolean judgePassword(String regex, Context context) {
+	public Boolean judgePassword(String input, Context context) {
 		String ps = "^[\\w]{6,20}$";
 		Pattern mPattern = Pattern.compile(ps);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -90,9 +90,9 @@ public class CheckInput {
 	/**
 	 * 两次密码是否相同
 	 */
-	public Boolean judgeEqualpasw(String regex1, String regex2, Context context) {
-		Pattern mPattern2 = Pattern.compile(regex1);
-		Matcher matcher2 = mPattern2.matcher(regex2);
+	public Boolean judgeEqualpasw(String password, String password2, Context context) {
+		Pattern mPattern2 = Pattern.compile(password);
+		Matcher matcher2 = mPattern2.matcher(password2);
 		if (matcher2.matches()) {
 			return true;
 		} else {
@@ -100,9 +100,9 @@ public class CheckInput {
 			return false;
 		}
 	}
-	public Boolean judgeEqualpasw2(String regex1, String regex2, Context context) {
-		Pattern mPattern2 = Pattern.compile(regex1);
-		Matcher matcher2 = mPattern2.matcher(regex2);
+	public Boolean judgeEqualpasw2(String password, String password2, Context context) {
+		Pattern mPattern2 = Pattern.compile(password);
+		Matcher matcher2 = mPattern2.matcher(password2);
 		if (matcher2.matches()) {
 			return true;
 		} else {
@@ -114,11 +114,11 @@ public class CheckInput {
 	/**
 	 * 用户名
 	 */
-	public Boolean judgeUsername(String regex, Context context) {
+	public Boolean judgeUsername(String input, Context context) {
 
-		String phoneNum = "^[\\u4e00-\\u9fa5a-zA-Z_][\\u4e00-\\u9fa5a-zA-Z0-9_]+$";
-		Pattern mPattern = Pattern.compile(phoneNum);
-		Matcher matcher = mPattern.matcher(regex);
+		String username = "^[\\u4e00-\\u9fa5a-zA-Z_][\\u4e00-\\u9fa5a-zA-Z0-9_]+$";
+		Pattern mPattern = Pattern.compile(username);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -133,10 +133,10 @@ public class CheckInput {
 	 * 判断手机号
 	 */
 
-	public Boolean judgePhonenum(String regex, Context context) {
+	public Boolean judgePhonenum(String input, Context context) {
 		String str = "^((13[0-9])|(14[5|7])|(15[0-9])|(18[0-9]))\\d{8}$";
 		Pattern mPattern = Pattern.compile(str);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -148,11 +148,11 @@ public class CheckInput {
 	/**
 	 * 固定电话
 	 */
-	public Boolean judgeOfficephone(String regex, Context context) {
+	public Boolean judgeOfficephone(String input, Context context) {
 
 		String str = "^((\\d{3,4}\\-)|)\\d{7,8}(|([-\\u8f6c]{1}\\d{1,5}))$";
 		Pattern mPattern = Pattern.compile(str);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -164,11 +164,11 @@ public class CheckInput {
 	/**
 	 * 判断姓名
 	 */
-	public Boolean judgephonename(String regex, Context context) {
+	public Boolean judgephonename(String input, Context context) {
 
 		String str = "^[\\u4e00-\\u9fa5]{2,5}$";
 		Pattern mPattern = Pattern.compile(str);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -180,12 +180,12 @@ public class CheckInput {
 	/**
 	 * 邮政编码
 	 */
-	public Boolean judgezcode(String regex, Context context) {
+	public Boolean judgezcode(String input, Context context) {
 
 		String str = "^[0-9][\\d]{5}$";
 
 		Pattern mPattern = Pattern.compile(str);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -198,11 +198,11 @@ public class CheckInput {
 	/**
 	 * 地址
 	 */
-	public Boolean judgeaddress(String regex, Context context) {
+	public Boolean judgeaddress(String input, Context context) {
 
 		String str = "^[^\\s]+$";// 判断空格
 		Pattern mPattern = Pattern.compile(str);
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
@@ -211,9 +211,9 @@ public class CheckInput {
 		}
 	}
 
-	public Boolean judgecode(String regex, Context context) {
+	public Boolean judgecode(String input, Context context) {
 		Pattern mPattern = Pattern.compile("^\\d{6}$");
-		Matcher matcher = mPattern.matcher(regex);
+		Matcher matcher = mPattern.matcher(input);
 		if (matcher.matches()) {
 			return true;
 		} else {
