@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Baidu map SDK's search base (com.baidu.platform.base.a), written for the first commit's
+ * Stand-in for the Baidu map SDK's search base (com.baidu.platform.base.a), written for
  * core.a.d: sends a request to Baidu's server (here the in-memory stand-in behind the request) and hands the
  * answer to the parser later, on the main thread, as the network would.
  */

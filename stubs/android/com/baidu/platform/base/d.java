@@ -1,6 +1,6 @@
 package com.baidu.platform.base;
 
-/** Stand-in for the Baidu map SDK's result callback (com.baidu.platform.base.d), written for the first commit's core.a.e. */
+/** Stand-in for the Baidu map SDK's result callback (com.baidu.platform.base.d), written for core.a.e. */
 public interface d<T> {
     void a(T result);
 }

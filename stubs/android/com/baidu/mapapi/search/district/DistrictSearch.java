@@ -5,7 +5,7 @@ import com.baidu.platform.core.a.f;
 
 /**
  * Stand-in for the Baidu map SDK's DistrictSearch (com.baidu.mapapi.search.district): the public entry that
- * hands the search to the first commit's com.baidu.platform.core.a.d. The answer reaches the listener on the
+ * hands the search to com.baidu.platform.core.a.d. The answer reaches the listener on the
  * main thread.
  */
 public class DistrictSearch {
