@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * The backend stand-in's endpoints for the company's profile: set-up, basics, contact, welfare, logo,
- * certification, homepage. Tables "companies" (shared schema) and "certifications" {id, com_id,
+ * certification, homepage. Tables "companies" {uid, the BASIC and CONN fields, logo, com_eid,
+ * temptation, cert_status} and "certifications" {id, com_id,
  * company_name, license, status ("0" under review)}. Names of the coded fields come from the code
  * lists the app ships (industry.json, province.json) and the app's own nature and size codes.
  */

@@ -26,7 +26,9 @@ import static com.galvazo.ywkjee.stub.StubServer.str;
  * browse and purchase records, red packets. Lists are newest first. The candidates' side (tests, the start) adds
  * records with {@code s.addRecord(table, fields)}; fields are Strings:
  * <ul>
- * <li>resumes: the shared schema (JOBS.md), plus jobarea (intended work area cid; homeaddress when absent),
+ * <li>resumes: the fields that resume/show and the lists answer (id, uid, name, sex, age, avatar, mobile, qq, wechat,
+ * education_name, homeaddress_name, intentionjobs, time, resume_workexp, resume_lang, resume_skill) and the codes
+ * the search reads (education, homeaddress, work_year), plus jobarea (intended work area cid; homeaddress when absent),
  * jobsort (intended job category cid of position.json) and census (hometown cid) for the search.</li>
  * <li>job_visits {com_id, job_id, resume_id, time}: a candidate looked at a job; company_visits {com_id,
  * resume_id, time}: at the company's page; buys {com_id, resume_id, time}: the company bought the resume;
