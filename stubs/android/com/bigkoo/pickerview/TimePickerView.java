@@ -101,7 +101,6 @@ public class TimePickerView {
             wheels[0].setOnValueChangedListener(days);
             wheels[1].setOnValueChangedListener(days);
         }
-        final View view = row;
         new AlertDialog.Builder(context)
                 .setTitle(builder.title)
                 .setView(row)
@@ -111,7 +110,7 @@ public class TimePickerView {
                     c.clear();
                     c.set(wheels[0].getValue(), wheels[1].getValue() - 1, 1);
                     for (int i = 2; i < wheels.length; i++) c.set(FIELDS[i], wheels[i].getValue());
-                    builder.listener.onTimeSelect(clamp(c).getTime(), view);
+                    builder.listener.onTimeSelect(clamp(c).getTime(), row);
                 })
                 .show();
     }
