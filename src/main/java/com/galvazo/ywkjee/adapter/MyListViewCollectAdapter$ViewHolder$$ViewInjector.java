@@ -1,8 +1,6 @@
 package com.galvazo.ywkjee.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,19 +15,19 @@ public class MyListViewCollectAdapter$ViewHolder$$ViewInjector<T extends MyListV
     View view;
     // findRequiredView throws if the row layout lacks this id, so every field here must exist in
     // the layout.
-    view = (View) finder.findRequiredView(source, R.id.imageView_resume_avatar, "field 'imageViewResumeAvatar'");
-    target.imageViewResumeAvatar = (ImageView) finder.castView(view, R.id.imageView_resume_avatar, "field 'imageViewResumeAvatar'");
-    view = (View) finder.findRequiredView(source, R.id.textView_resume_name, "field 'textViewResumeName'");
-    target.textViewResumeName = (TextView) finder.castView(view, R.id.textView_resume_name, "field 'textViewResumeName'");
-    view = (View) finder.findRequiredView(source, R.id.textView_resume_data, "field 'textViewResumeData'");
-    target.textViewResumeData = (TextView) finder.castView(view, R.id.textView_resume_data, "field 'textViewResumeData'");
-    view = (View) finder.findRequiredView(source, R.id.textView_resume_time, "field 'textViewResumeTime'");
-    target.textViewResumeTime = (TextView) finder.castView(view, R.id.textView_resume_time, "field 'textViewResumeTime'");
-    view = (View) finder.findRequiredView(source, R.id.textView_resume_intention, "field 'textViewResumeIntention'");
-    target.textViewResumeIntention = (TextView) finder.castView(view, R.id.textView_resume_intention, "field 'textViewResumeIntention'");
+    view = finder.findRequiredView(source, R.id.imageView_resume_avatar, "field 'imageViewResumeAvatar'");
+    target.imageViewResumeAvatar = finder.castView(view, R.id.imageView_resume_avatar, "field 'imageViewResumeAvatar'");
+    view = finder.findRequiredView(source, R.id.textView_resume_name, "field 'textViewResumeName'");
+    target.textViewResumeName = finder.castView(view, R.id.textView_resume_name, "field 'textViewResumeName'");
+    view = finder.findRequiredView(source, R.id.textView_resume_data, "field 'textViewResumeData'");
+    target.textViewResumeData = finder.castView(view, R.id.textView_resume_data, "field 'textViewResumeData'");
+    view = finder.findRequiredView(source, R.id.textView_resume_time, "field 'textViewResumeTime'");
+    target.textViewResumeTime = finder.castView(view, R.id.textView_resume_time, "field 'textViewResumeTime'");
+    view = finder.findRequiredView(source, R.id.textView_resume_intention, "field 'textViewResumeIntention'");
+    target.textViewResumeIntention = finder.castView(view, R.id.textView_resume_intention, "field 'textViewResumeIntention'");
     // The status view is bound even though getView never writes to it.
-    view = (View) finder.findRequiredView(source, R.id.textView_resume_status, "field 'textViewResumeStatus'");
-    target.textViewResumeStatus = (TextView) finder.castView(view, R.id.textView_resume_status, "field 'textViewResumeStatus'");
+    view = finder.findRequiredView(source, R.id.textView_resume_status, "field 'textViewResumeStatus'");
+    target.textViewResumeStatus = finder.castView(view, R.id.textView_resume_status, "field 'textViewResumeStatus'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.galvazo.ywkjee.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,10 +12,10 @@ import com.galvazo.ywkjee.R;
 public class MyListViewLanguageAdapter$ViewHolder$$ViewInjector<T extends MyListViewLanguageAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.item_listView_data, "field 'itemListViewData'");
-    target.itemListViewData = (TextView) finder.castView(view, R.id.item_listView_data, "field 'itemListViewData'");
-    view = (View) finder.findRequiredView(source, R.id.item_listView_data2, "field 'itemListViewData2'");
-    target.itemListViewData2 = (TextView) finder.castView(view, R.id.item_listView_data2, "field 'itemListViewData2'");
+    view = finder.findRequiredView(source, R.id.item_listView_data, "field 'itemListViewData'");
+    target.itemListViewData = finder.castView(view, R.id.item_listView_data, "field 'itemListViewData'");
+    view = finder.findRequiredView(source, R.id.item_listView_data2, "field 'itemListViewData2'");
+    target.itemListViewData2 = finder.castView(view, R.id.item_listView_data2, "field 'itemListViewData2'");
   }
 
   /**

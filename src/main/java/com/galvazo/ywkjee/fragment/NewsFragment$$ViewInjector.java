@@ -1,41 +1,36 @@
 package com.galvazo.ywkjee.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
 
 public class NewsFragment$$ViewInjector<T extends NewsFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
-        target.textViewTitleLeft = (TextView) finder.castView(view, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
-        view = (View) finder.findRequiredView(source, R.id.textView_Title, "field 'textViewTitle'");
-        target.textViewTitle = (TextView) finder.castView(view, R.id.textView_Title, "field 'textViewTitle'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerView_news, "field 'recyclerViewNews'");
-        target.recyclerViewNews = (RecyclerView) finder.castView(view, R.id.recyclerView_news, "field 'recyclerViewNews'");
-        view = (View) finder.findRequiredView(source, R.id.frameLayout_news_noNews, "field 'frameLayoutNewsNoNews'");
-        target.frameLayoutNewsNoNews = (FrameLayout) finder.castView(view, R.id.frameLayout_news_noNews, "field 'frameLayoutNewsNoNews'");
-        view = (View) finder.findRequiredView(source, R.id.relativeLayout_loadAnim, "field 'relativeLayoutLoadAnim'");
-        target.relativeLayoutLoadAnim = (RelativeLayout) finder.castView(view, R.id.relativeLayout_loadAnim, "field 'relativeLayoutLoadAnim'");
-        view = (View) finder.findRequiredView(source, R.id.xrefreshview, "field 'xrefreshview'");
-        target.xrefreshview = (XRefreshView) finder.castView(view, R.id.xrefreshview, "field 'xrefreshview'");
-        view = (View) finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
-        target.frameLayoutAnim = (FrameLayout) finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
-        view = (View) finder.findRequiredView(source, R.id.textView_titleRight, "field 'textViewTitleRight'");
-        target.textViewTitleRight = (TextView) finder.castView(view, R.id.textView_titleRight, "field 'textViewTitleRight'");
-        view = (View) finder.findRequiredView(source, R.id.base_backLayout, "field 'baseBackLayout'");
-        target.baseBackLayout = (RelativeLayout) finder.castView(view, R.id.base_backLayout, "field 'baseBackLayout'");
+        view = finder.findRequiredView(source, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
+        target.textViewTitleLeft = finder.castView(view, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
+        view = finder.findRequiredView(source, R.id.textView_Title, "field 'textViewTitle'");
+        target.textViewTitle = finder.castView(view, R.id.textView_Title, "field 'textViewTitle'");
+        view = finder.findRequiredView(source, R.id.recyclerView_news, "field 'recyclerViewNews'");
+        target.recyclerViewNews = finder.castView(view, R.id.recyclerView_news, "field 'recyclerViewNews'");
+        view = finder.findRequiredView(source, R.id.frameLayout_news_noNews, "field 'frameLayoutNewsNoNews'");
+        target.frameLayoutNewsNoNews = finder.castView(view, R.id.frameLayout_news_noNews, "field 'frameLayoutNewsNoNews'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_loadAnim, "field 'relativeLayoutLoadAnim'");
+        target.relativeLayoutLoadAnim = finder.castView(view, R.id.relativeLayout_loadAnim, "field 'relativeLayoutLoadAnim'");
+        view = finder.findRequiredView(source, R.id.xrefreshview, "field 'xrefreshview'");
+        target.xrefreshview = finder.castView(view, R.id.xrefreshview, "field 'xrefreshview'");
+        view = finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
+        target.frameLayoutAnim = finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
+        view = finder.findRequiredView(source, R.id.textView_titleRight, "field 'textViewTitleRight'");
+        target.textViewTitleRight = finder.castView(view, R.id.textView_titleRight, "field 'textViewTitleRight'");
+        view = finder.findRequiredView(source, R.id.base_backLayout, "field 'baseBackLayout'");
+        target.baseBackLayout = finder.castView(view, R.id.base_backLayout, "field 'baseBackLayout'");
         //注册绑定的view点击事件
-        view = (View) finder.findRequiredView(source, R.id.imageView_news_noNews, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.imageView_news_noNews, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
