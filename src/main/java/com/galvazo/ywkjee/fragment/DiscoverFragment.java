@@ -157,7 +157,7 @@ public class DiscoverFragment extends Fragment {
 
     private void initView() {
         Point point=new Point();
-        WindowManager wm = (WindowManager) getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         wm.getDefaultDisplay().getSize(point) ;  //得到尺寸显示
         int originalWidth=point.x;
         //按照原图比例得到适合手机屏幕的图片的高度
