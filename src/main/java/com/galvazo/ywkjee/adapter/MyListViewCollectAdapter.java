@@ -37,8 +37,7 @@ public class MyListViewCollectAdapter extends BaseAdapter {
     public MyListViewCollectAdapter(Context context, List<CollectPOJO.DataBean.ResumeFavoriteBean> list) {
         this.list = list;
         this.context = context;
-        // "layout_inflater" is the string value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

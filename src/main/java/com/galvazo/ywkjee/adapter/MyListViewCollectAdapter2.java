@@ -32,7 +32,7 @@ public class MyListViewCollectAdapter2 extends BaseSwipeAdapter {
     public MyListViewCollectAdapter2(Context context, List<CollectPOJO.DataBean.ResumeFavoriteBean> list) {
         this.list = list;
         this.context = context;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

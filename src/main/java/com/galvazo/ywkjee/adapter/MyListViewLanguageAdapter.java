@@ -21,7 +21,7 @@ public class MyListViewLanguageAdapter extends BaseAdapter {
 
     public MyListViewLanguageAdapter(Context context, List<ResumePOJO.DataBean.ResumeLangBean> list) {
         this.list = list;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

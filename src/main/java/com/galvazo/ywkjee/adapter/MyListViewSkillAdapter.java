@@ -21,7 +21,7 @@ public class MyListViewSkillAdapter extends BaseAdapter {
 
     public MyListViewSkillAdapter(Context context, List<ResumePOJO.DataBean.ResumeSkillBean> list) {
         this.list = list;
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
