@@ -71,7 +71,7 @@ public class MyRecyclerViewDepartmentAdapter extends BaseRecyclerAdapter<MyRecyc
                     intent.putExtras(bundle);
                     if (DepartmentActivity.class.isInstance(context)) {
                         Activity activity = (Activity) context;
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.galvazo.ywkjee.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -75,7 +76,7 @@ public class VisitorComFragment extends Fragment {
 
     private void initData() {
         url = "https://jobs.example/api/v1/com/browse/company?page=1";
-        api_token = getActivity().getSharedPreferences("user", 0).getString("api_token", "");
+        api_token = getActivity().getSharedPreferences("user", Context.MODE_PRIVATE).getString("api_token", "");
     }
 
     private void initView() {
