@@ -138,9 +138,9 @@ public class MyRecyclerViewPtnewsAdapter extends BaseRecyclerAdapter<MyRecyclerV
      * request runs asynchronously and does not hold up the screen launch after it.
      */
     private void doPost() {
-        String urlRefuse = "https://www.jobsite.example/api/v1/part_sign_up/update";
+        String urlUpdate = "https://www.jobsite.example/api/v1/part_sign_up/update";
         OkHttpUtils.post()
-                .url(urlRefuse)
+                .url(urlUpdate)
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id", send_id)

@@ -139,9 +139,9 @@ public class MyRecyclerViewReceiveResumeAdapter extends BaseRecyclerAdapter<MyRe
      * has already started when the reply arrives.
      */
     private void doPost() {
-        String urlRefuse = "https://www.jobsite.example/api/v1/resume_send/update";
+        String urlUpdate = "https://www.jobsite.example/api/v1/resume_send/update";
         OkHttpUtils.post()
-                .url(urlRefuse)
+                .url(urlUpdate)
                 .addHeader("Accept", "application/json")
                 .addHeader("Authorization", "Bearer " + api_token)
                 .addParams("id", send_id)
