@@ -879,7 +879,7 @@ public class PtjobCreateActivity extends BaseActivity implements OnItemClickList
             R.id.relativeLayout_positionStartTime, R.id.relativeLayout_positionTimeTable, R.id.relativeLayout_positionEndTime,
             R.id.relativeLayout_positionWage, R.id.relativeLayout_positionWageUnit, R.id.relativeLayout_positionArea,
             R.id.relativeLayout_positionWageWay, R.id.relativeLayout_positionCoordinate, R.id.relativeLayout_positionContent,
-            R.id.relativeLayout_positionTelephone, 2131689650})
+            R.id.relativeLayout_positionTelephone, R.id.frameLayout_anim})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
