@@ -94,8 +94,8 @@ public class MainActivity extends AppCompatActivity {
         initToolBar();
         initMessage(); //初始化消息
 
-        Intent a = getIntent();
-        Bundle data = a.getExtras();
+        Intent intent = getIntent();
+        Bundle data = intent.getExtras();
         if (data != null){
             int check_update = data.getInt("check_update", 0);
             if (check_update == 1) {
