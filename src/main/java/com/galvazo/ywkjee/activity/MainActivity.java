@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
      * 初始化聊天
      */
     private void initMessage() {
-        sharedPreferences = getSharedPreferences("user", 0);
+        sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         api_token = sharedPreferences.getString("api_token", "");  //token
         com_id = sharedPreferences.getString("com_id", "");       //主页企业id
         uid = sharedPreferences.getString("uid", "");             //用户id
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
         Toast.makeText(MainActivity.this,"聊天功能发生错误,请重新登录",Toast.LENGTH_SHORT).show();
         // The stored user name is read before clear() so it can be handed to the login screen as
         // "lastUsername".
-        SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("user", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         String lastUsername = sharedPreferences.getString("user_name","");
         editor.clear();
