@@ -149,7 +149,7 @@ public class PtInvitedActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i("----->", "" + response);
-                        Boolean getJson = ParseJson.parse((PtInvitedActivity.this), response);
+                        Boolean getJson = ParseJson.parse(PtInvitedActivity.this, response);
                         if (getJson) {
                             relativeLayoutLoadAnim.setVisibility(View.GONE);
                             //隐藏加载动画，恢复功能
