@@ -15,10 +15,10 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
 {
   public void inject(final ButterKnife.Finder finder, final T target, Object source)
   {
-    View view = (View)finder.findRequiredView(source, R.id.textView_Title, "field 'textViewTitle'");
-    target.textViewTitle = ((TextView)finder.castView(view, R.id.textView_Title, "field 'textViewTitle'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_titleRight, "field 'textViewTitleRight' and method 'onViewClicked'");
-    target.textViewTitleRight = ((TextView)finder.castView(view, R.id.textView_titleRight, "field 'textViewTitleRight'"));
+    View view = finder.findRequiredView(source, R.id.textView_Title, "field 'textViewTitle'");
+    target.textViewTitle = finder.castView(view, R.id.textView_Title, "field 'textViewTitle'");
+    view = finder.findRequiredView(source, R.id.textView_titleRight, "field 'textViewTitleRight' and method 'onViewClicked'");
+    target.textViewTitleRight = finder.castView(view, R.id.textView_titleRight, "field 'textViewTitleRight'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -26,8 +26,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_name, "field 'relativeLayoutComName' and method 'onViewClicked'");
-    target.relativeLayoutComName = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_name, "field 'relativeLayoutComName'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_name, "field 'relativeLayoutComName' and method 'onViewClicked'");
+    target.relativeLayoutComName = finder.castView(view, R.id.relativeLayout_com_name, "field 'relativeLayoutComName'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -35,8 +35,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_brand, "field 'relativeLayoutComBrand' and method 'onViewClicked'");
-    target.relativeLayoutComBrand = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_brand, "field 'relativeLayoutComBrand'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_brand, "field 'relativeLayoutComBrand' and method 'onViewClicked'");
+    target.relativeLayoutComBrand = finder.castView(view, R.id.relativeLayout_com_brand, "field 'relativeLayoutComBrand'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -44,8 +44,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_industry, "field 'relativeLayoutComIndustry' and method 'onViewClicked'");
-    target.relativeLayoutComIndustry = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_industry, "field 'relativeLayoutComIndustry'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_industry, "field 'relativeLayoutComIndustry' and method 'onViewClicked'");
+    target.relativeLayoutComIndustry = finder.castView(view, R.id.relativeLayout_com_industry, "field 'relativeLayoutComIndustry'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -53,8 +53,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_nature, "field 'relativeLayoutComNature' and method 'onViewClicked'");
-    target.relativeLayoutComNature = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_nature, "field 'relativeLayoutComNature'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_nature, "field 'relativeLayoutComNature' and method 'onViewClicked'");
+    target.relativeLayoutComNature = finder.castView(view, R.id.relativeLayout_com_nature, "field 'relativeLayoutComNature'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -62,8 +62,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_year, "field 'relativeLayoutComYear' and method 'onViewClicked'");
-    target.relativeLayoutComYear = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_year, "field 'relativeLayoutComYear'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_year, "field 'relativeLayoutComYear' and method 'onViewClicked'");
+    target.relativeLayoutComYear = finder.castView(view, R.id.relativeLayout_com_year, "field 'relativeLayoutComYear'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -71,8 +71,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_staff, "field 'relativeLayoutComStaff' and method 'onViewClicked'");
-    target.relativeLayoutComStaff = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_staff, "field 'relativeLayoutComStaff'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_staff, "field 'relativeLayoutComStaff' and method 'onViewClicked'");
+    target.relativeLayoutComStaff = finder.castView(view, R.id.relativeLayout_com_staff, "field 'relativeLayoutComStaff'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -80,8 +80,8 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.relativeLayout_com_abstract, "field 'relativeLayoutComAbstract' and method 'onViewClicked'");
-    target.relativeLayoutComAbstract = ((RelativeLayout)finder.castView(view, R.id.relativeLayout_com_abstract, "field 'relativeLayoutComAbstract'"));
+    view = finder.findRequiredView(source, R.id.relativeLayout_com_abstract, "field 'relativeLayoutComAbstract' and method 'onViewClicked'");
+    target.relativeLayoutComAbstract = finder.castView(view, R.id.relativeLayout_com_abstract, "field 'relativeLayoutComAbstract'");
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View clickedView)
@@ -89,26 +89,26 @@ public class BasicInformationActivity$$ViewInjector<T extends com.galvazo.ywkjee
         target.onViewClicked(clickedView);
       }
     });
-    view = (View)finder.findRequiredView(source, R.id.textView_com_name, "field 'textViewComName'");
-    target.textViewComName = ((TextView)finder.castView(view, R.id.textView_com_name, "field 'textViewComName'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_com_brand, "field 'textViewComBrand'");
-    target.textViewComBrand = ((TextView)finder.castView(view, R.id.textView_com_brand, "field 'textViewComBrand'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_com_industry, "field 'textViewComIndustry'");
-    target.textViewComIndustry = ((TextView)finder.castView(view, R.id.textView_com_industry, "field 'textViewComIndustry'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_com_nature, "field 'textViewComNature'");
-    target.textViewComNature = ((TextView)finder.castView(view, R.id.textView_com_nature, "field 'textViewComNature'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_com_year, "field 'textViewComYear'");
-    target.textViewComYear = ((TextView)finder.castView(view, R.id.textView_com_year, "field 'textViewComYear'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_com_staff, "field 'textViewComStaff'");
-    target.textViewComStaff = ((TextView)finder.castView(view, R.id.textView_com_staff, "field 'textViewComStaff'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_com_abstract, "field 'textViewComAbstract'");
-    target.textViewComAbstract = ((TextView)finder.castView(view, R.id.textView_com_abstract, "field 'textViewComAbstract'"));
-    view = (View)finder.findRequiredView(source, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
-    target.textViewTitleLeft = ((TextView)finder.castView(view, R.id.textView_titleLeft, "field 'textViewTitleLeft'"));
-    view = (View)finder.findRequiredView(source, R.id.base_backLayout, "field 'baseBackLayout'");
-    target.baseBackLayout = ((RelativeLayout)finder.castView(view, R.id.base_backLayout, "field 'baseBackLayout'"));
-    view = (View)finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
-    target.frameLayoutAnim = ((FrameLayout)finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'"));
+    view = finder.findRequiredView(source, R.id.textView_com_name, "field 'textViewComName'");
+    target.textViewComName = finder.castView(view, R.id.textView_com_name, "field 'textViewComName'");
+    view = finder.findRequiredView(source, R.id.textView_com_brand, "field 'textViewComBrand'");
+    target.textViewComBrand = finder.castView(view, R.id.textView_com_brand, "field 'textViewComBrand'");
+    view = finder.findRequiredView(source, R.id.textView_com_industry, "field 'textViewComIndustry'");
+    target.textViewComIndustry = finder.castView(view, R.id.textView_com_industry, "field 'textViewComIndustry'");
+    view = finder.findRequiredView(source, R.id.textView_com_nature, "field 'textViewComNature'");
+    target.textViewComNature = finder.castView(view, R.id.textView_com_nature, "field 'textViewComNature'");
+    view = finder.findRequiredView(source, R.id.textView_com_year, "field 'textViewComYear'");
+    target.textViewComYear = finder.castView(view, R.id.textView_com_year, "field 'textViewComYear'");
+    view = finder.findRequiredView(source, R.id.textView_com_staff, "field 'textViewComStaff'");
+    target.textViewComStaff = finder.castView(view, R.id.textView_com_staff, "field 'textViewComStaff'");
+    view = finder.findRequiredView(source, R.id.textView_com_abstract, "field 'textViewComAbstract'");
+    target.textViewComAbstract = finder.castView(view, R.id.textView_com_abstract, "field 'textViewComAbstract'");
+    view = finder.findRequiredView(source, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
+    target.textViewTitleLeft = finder.castView(view, R.id.textView_titleLeft, "field 'textViewTitleLeft'");
+    view = finder.findRequiredView(source, R.id.base_backLayout, "field 'baseBackLayout'");
+    target.baseBackLayout = finder.castView(view, R.id.base_backLayout, "field 'baseBackLayout'");
+    view = finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
+    target.frameLayoutAnim = finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
   }
   
   public void reset(T target)
