@@ -283,7 +283,7 @@ public class AuthenticationActivity extends TakePhotoActivity implements OnItemC
                 takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());
             } else if (position == 1) {//从相册中选择
                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
-            } else if (position == -1) {
+            } else if (position == AlertView.CANCELPOSITION) {
                 alertAuthentication.dismiss();
             }
         }else if (alert==alertBack) {
