@@ -1,14 +1,10 @@
 package com.galvazo.ywkjee.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.andview.refreshview.XRefreshView;
 import com.galvazo.ywkjee.R;
 
 /**
@@ -21,11 +17,11 @@ public class SearcherActivity$$ViewInjector<T extends SearcherActivity> implemen
     // findRequiredView throws if the layout lacks this id. The message names the field so a
     // missing view is easy to trace.
     view = finder.findRequiredView(source, R.id.recyclerView_department, "field 'recyclerViewDepartment'");
-    target.recyclerViewDepartment = (RecyclerView) finder.castView(view, R.id.recyclerView_department, "field 'recyclerViewDepartment'");
+    target.recyclerViewDepartment = finder.castView(view, R.id.recyclerView_department, "field 'recyclerViewDepartment'");
     view = finder.findRequiredView(source, R.id.xrefreshview, "field 'xrefreshview'");
-    target.xrefreshview = (XRefreshView) finder.castView(view, R.id.xrefreshview, "field 'xrefreshview'");
+    target.xrefreshview = finder.castView(view, R.id.xrefreshview, "field 'xrefreshview'");
     view = finder.findRequiredView(source, R.id.imageView_department_noSearcher, "field 'imageViewDepartmentNoSearcher' and method 'onViewClicked'");
-    target.imageViewDepartmentNoSearcher = (ImageView) finder.castView(view, R.id.imageView_department_noSearcher, "field 'imageViewDepartmentNoSearcher'");
+    target.imageViewDepartmentNoSearcher = finder.castView(view, R.id.imageView_department_noSearcher, "field 'imageViewDepartmentNoSearcher'");
     // A click listener here means the loading overlay and the empty-state frame also take taps.
     // That keeps touches from reaching the list beneath them while they are shown.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +31,7 @@ public class SearcherActivity$$ViewInjector<T extends SearcherActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.frameLayout_department_noSearcher, "field 'frameLayoutDepartmentNoSearcher' and method 'onViewClicked'");
-    target.frameLayoutDepartmentNoSearcher = (FrameLayout) finder.castView(view, R.id.frameLayout_department_noSearcher, "field 'frameLayoutDepartmentNoSearcher'");
+    target.frameLayoutDepartmentNoSearcher = finder.castView(view, R.id.frameLayout_department_noSearcher, "field 'frameLayoutDepartmentNoSearcher'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -43,7 +39,7 @@ public class SearcherActivity$$ViewInjector<T extends SearcherActivity> implemen
       }
     });
     view = finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim' and method 'onViewClicked'");
-    target.frameLayoutAnim = (FrameLayout) finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
+    target.frameLayoutAnim = finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
