@@ -1,15 +1,9 @@
 package com.galvazo.ywkjee.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
-
-import co.lujun.androidtagview.TagContainerLayout;
 
 import com.galvazo.ywkjee.R;
 
@@ -22,13 +16,13 @@ public class WelfareActivity$$ViewInjector<T extends WelfareActivity> implements
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tagcontainerLayout_myWelfare, "field 'tagcontainerLayoutMyWelfare'");
-    target.tagcontainerLayoutMyWelfare = (TagContainerLayout) finder.castView(view, R.id.tagcontainerLayout_myWelfare, "field 'tagcontainerLayoutMyWelfare'");
+    target.tagcontainerLayoutMyWelfare = finder.castView(view, R.id.tagcontainerLayout_myWelfare, "field 'tagcontainerLayoutMyWelfare'");
     view = finder.findRequiredView(source, R.id.tagcontainerLayout_allWelfare, "field 'tagcontainerLayoutAllWelfare'");
-    target.tagcontainerLayoutAllWelfare = (TagContainerLayout) finder.castView(view, R.id.tagcontainerLayout_allWelfare, "field 'tagcontainerLayoutAllWelfare'");
+    target.tagcontainerLayoutAllWelfare = finder.castView(view, R.id.tagcontainerLayout_allWelfare, "field 'tagcontainerLayoutAllWelfare'");
     view = finder.findRequiredView(source, R.id.editText_welfareAdd, "field 'editTextWelfareAdd'");
-    target.editTextWelfareAdd = (EditText) finder.castView(view, R.id.editText_welfareAdd, "field 'editTextWelfareAdd'");
+    target.editTextWelfareAdd = finder.castView(view, R.id.editText_welfareAdd, "field 'editTextWelfareAdd'");
     view = finder.findRequiredView(source, R.id.button_welfareAdd, "field 'buttonWelfareAdd' and method 'onViewClicked'");
-    target.buttonWelfareAdd = (Button) finder.castView(view, R.id.button_welfareAdd, "field 'buttonWelfareAdd'");
+    target.buttonWelfareAdd = finder.castView(view, R.id.button_welfareAdd, "field 'buttonWelfareAdd'");
     // DebouncingOnClickListener drops clicks that arrive too quickly after the last one, so a fast
     // double tap calls onViewClicked only once.
     view.setOnClickListener(
@@ -40,9 +34,9 @@ public class WelfareActivity$$ViewInjector<T extends WelfareActivity> implements
         }
       });
     view = finder.findRequiredView(source, R.id.activity_welfare, "field 'activityWelfare'");
-    target.activityWelfare = (RelativeLayout) finder.castView(view, R.id.activity_welfare, "field 'activityWelfare'");
+    target.activityWelfare = finder.castView(view, R.id.activity_welfare, "field 'activityWelfare'");
     view = finder.findRequiredView(source, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
-    target.frameLayoutAnim = (FrameLayout) finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
+    target.frameLayoutAnim = finder.castView(view, R.id.frameLayout_anim, "field 'frameLayoutAnim'");
   }
 
   /**
