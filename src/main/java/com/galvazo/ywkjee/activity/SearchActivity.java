@@ -72,9 +72,9 @@ public class SearchActivity extends AppCompatActivity {
         String searchArray = mySharedPosition.getString("searchArray", "");
         // An empty string means no history; splitting it would produce one empty tag.
         if (!"".equals(searchArray)) {
-            String selectGender[] = searchArray.split(",");
-            for (int i = 0; i < selectGender.length; i++) {
-                listMySearch.add(selectGender[i]);
+            String searchWords[] = searchArray.split(",");
+            for (int i = 0; i < searchWords.length; i++) {
+                listMySearch.add(searchWords[i]);
             }
         }
 
