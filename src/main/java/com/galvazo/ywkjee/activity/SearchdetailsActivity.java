@@ -288,8 +288,7 @@ public class SearchdetailsActivity extends AppCompatActivity implements
     private void initView() {
         xrefreshview.setPullLoadEnable(true);
         recyclerViewShow.setHasFixedSize(true);
-        final int orientation = LinearLayoutManager.VERTICAL;
-        linearLayoutManager = new LinearLayoutManager(this, orientation, false);
+        linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewShow.setLayoutManager(linearLayoutManager);
         recyclerViewShow.setItemAnimator(new DefaultItemAnimator());
         frameLayoutAnim.setVisibility(View.VISIBLE);
