@@ -196,9 +196,8 @@ public class SettingActivity extends BaseActivity implements OnItemClickListener
                             // A missing or non-numeric versionCode makes parseInt throw. The
                             // generic catch below absorbs this without showing any toast.
                             if (Integer.parseInt(jsonObject.optString("versionCode")) > getVersionCode()) {
-                                // Constructing CheckUpdate is the whole action here; the local
-                                // reference itself is never used.
-                                CheckUpdate checkUpdate = new CheckUpdate(SettingActivity.this, getWindowManager());
+                                // Constructing CheckUpdate is the whole action here.
+                                new CheckUpdate(SettingActivity.this, getWindowManager());
                             } else {
                                 Toast.makeText(SettingActivity.this, "暂未发现新版本", Toast.LENGTH_SHORT).show();
                             }
