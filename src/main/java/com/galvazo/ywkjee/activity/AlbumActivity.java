@@ -328,7 +328,7 @@ public class AlbumActivity extends TakePhotoActivity implements OnItemClickListe
                 takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());
             } else if (position == 1) {
                 takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());
-            } else if (position == IMAGE_ITEM_ADD) {
+            } else if (position == AlertView.CANCELPOSITION) {
                 alertPhoto.dismiss();
             }
         } else if (o == alertDelete) {
